@@ -1,0 +1,24 @@
+package app.clock.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.MainActivity;
+
+public class DialogDismissClickListener implements View.OnClickListener {
+
+    public final b_2 dialog;
+
+    public DialogDismissClickListener(MainActivity activity, b_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Dismisses the dialog given at construction. The activity argument is not kept.
+     */
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.clock.listeners;
+
+import android.view.View;
+
+import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.ClockCustomizationActivity;
+
+public class ToggleSecondaryClickListener implements View.OnClickListener {
+
+    public final ClockCustomizationActivity activity;
+
+    public ToggleSecondaryClickListener(ClockCustomizationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Flips the login setting and sets the single-tap button to toggle_on or toggle_off to match
+     * the new value.
+     */
+    @Override
+    public void onClick(View view) {
+        if (activity.blockerSettings.isLogin()) {
+            activity.singleTapButton.setBackgroundResource(R.drawable.toggle_off);
+            activity.blockerSettings.setLogin(false);
+        } else {
+            activity.singleTapButton.setBackgroundResource(R.drawable.toggle_on);
+            activity.blockerSettings.setLogin(true);
+        }
+    }
+}

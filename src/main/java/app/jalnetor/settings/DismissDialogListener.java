@@ -1,0 +1,15 @@
+package app.jalnetor.settings;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing itself; an alert dialog button still closes the dialog.
+ */
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+    public DismissDialogListener(AppListAdapter appListAdapter) {
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

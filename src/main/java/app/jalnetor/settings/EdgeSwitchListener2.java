@@ -1,0 +1,44 @@
+package app.jalnetor.settings;
+
+import android.content.res.ColorStateList;
+import android.widget.CompoundButton;
+
+import com.kb.always.on.amoled.display.edge.free.R;
+
+/**
+ * Edge-light-without switch. Checked gives a primary back color and saves true; unchecked saves
+ * false and gives a grey back with a white thumb.
+ */
+public class EdgeSwitchListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final NotificationSettingsFragment fragment;
+
+    public EdgeSwitchListener2(NotificationSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        NotificationSettingsFragment f = this.fragment;
+        if (isChecked) {
+            f.edgeSwitch.setBackColor(ColorStateList.valueOf(f.B().getColor(R.color.colorPrimary)));
+            this.fragment.edgeSwitch.requestFocus();
+
+            // Only saving true is guarded. If it fails, the error is logged and the switch stays
+            // checked with the flag unsaved.
+            try {
+                this.fragment.prefs.setJalneTorWithout(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Saved before the colors change and not guarded, unlike the checked branch.
+            f.prefs.setJalneTorWithout(false);
+
+            NotificationSettingsFragment f1 = this.fragment;
+            f1.edgeSwitch.setBackColor(ColorStateList.valueOf(f1.B().getColor(R.color.indicator_2)));
+
+            NotificationSettingsFragment f2 = this.fragment;
+            f2.edgeSwitch.setThumbColor(ColorStateList.valueOf(f2.B().getColor(R.color.white)));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.jalnetor.settings;
+
+    /**
+     * titles and pageCount both describe two pages and must change together.
+     */
+    public class EdgeTabsAdapter extends androidx.fragment.app.j0_2 {
+        public String[] titles = new String[]{"Lightning",
+                "Notifications"};
+        public int pageCount = 2;
+
+        public EdgeTabsAdapter(androidx.fragment.app.c0_2 fm) {
+            super(fm);
+        }
+
+    }

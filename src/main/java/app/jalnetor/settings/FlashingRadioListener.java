@@ -1,0 +1,36 @@
+package app.jalnetor.settings;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdgeService;
+
+    /**
+     * Checked-change handler for the flashing style radio; stores style 1 and restarts
+     * RoundeEdgeService.
+     */
+    public class FlashingRadioListener implements CompoundButton.OnCheckedChangeListener {
+        public final JalneTorSettingsFragment owner;
+        public final View view;
+
+        public FlashingRadioListener(JalneTorSettingsFragment owner, View view) {
+            this.owner = owner;
+            this.view = view;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+            // The color card is hidden and the service started whether the radio was checked or
+            // unchecked.
+            if (checked) {
+                owner.preferences.setJalneTorType(1);
+                // Stopping first makes the following start create the service anew.
+                owner.l().stopService(new Intent(owner.l(), RoundeEdgeService.class));
+            }
+            view.findViewById(R.id.cardColor).setVisibility(View.GONE);
+            owner.l().startService(new Intent(owner.l(), RoundeEdgeService.class));
+
+        }
+    }

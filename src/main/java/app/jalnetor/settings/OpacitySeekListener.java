@@ -1,0 +1,45 @@
+package app.jalnetor.settings;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.warkiz.widget.IndicatorSeekBar;
+
+import events.EventDispatcher;
+import seekbar.SeekChangeListener;
+import seekbar.SeekParams;
+
+/**
+ * Previews opacity live through an event while dragging and saves it only on release.
+ */
+public class OpacitySeekListener implements SeekChangeListener {
+    public float opacity;
+    public final JalneTorSettingsFragment owner;
+
+    public OpacitySeekListener(JalneTorSettingsFragment jalneTorSettingsFragment) {
+        this.owner = jalneTorSettingsFragment;
+    }
+
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+        // Starts the selected edge service at touch start so the drag can be previewed.
+        this.owner.startSelectedEdgeService();
+    }
+
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", 0).edit();
+        edit.putFloat("edgecornerOpacity", this.opacity);
+        edit.apply();
+    }
+
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        Log.i("12321311", "   ddddddd  " + seekParams.progress);
+        EdgeSettingsHolder edgeSettingsHolder = new EdgeSettingsHolder();
+        // Progress travels in colorValue; the stored opacity is this raw progress.
+        edgeSettingsHolder.colorValue = seekParams.progress;
+        EventDispatcher.getDefault().post(edgeSettingsHolder);
+        this.opacity = seekParams.progress;
+    }
+}

@@ -1,0 +1,15 @@
+package app.jalnetor.settings;
+
+import slider.SliderValueListener;
+
+/**
+ * Value changes are ignored and the constructor argument is not kept.
+ */
+public class UnusedSliderListener implements SliderValueListener {
+    public UnusedSliderListener(AppListAdapter appListAdapter) {
+    }
+
+    @Override
+    public void onValueChanged(int i) {
+    }
+}

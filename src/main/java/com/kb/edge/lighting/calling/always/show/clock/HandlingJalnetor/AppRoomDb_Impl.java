@@ -1,0 +1,153 @@
+package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
+
+import androidx.activity.m_2;
+
+import g1.j_2;
+import g1.v_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import app.jalnetor.settings.AppNameDao;
+import app.jalnetor.settings.AppNameDaoImpl;
+
+public final class AppRoomDb_Impl extends AppRoomDb {
+    public volatile AppNameDao appDao;
+
+    @Override
+    public k1.c_2 f(g1.c_2 config) {
+        // The first hash string passed after this callback must equal the value written into
+        // room_master_table in a. Any schema change has to update both together.
+        g1.v_2 openHelperCallback = new g1.v_2(config, new v_2.a_2(3) {
+            @Override
+            public void a(k1.b_2 db) {
+                db.j("CREATE TABLE IF NOT EXISTS `app_names` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `names` TEXT, `colorbg` INTEGER NOT NULL, `colorborder` INTEGER NOT NULL)");
+                // g must list this index with the same name, the same four columns and all ASC, or
+                // the comparison in g fails.
+                db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_app_names_id_names_colorbg_colorborder` ON `app_names` (`id`, `names`, `colorbg`, `colorborder`)");
+                db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '676633258103cc195e4853a15b57ce56')");
+            }
+
+            @Override
+            public void b(k1.b_2 db) {
+                // Only app_names is dropped. room_master_table stays and is rewritten by the
+                // INSERT OR REPLACE in a.
+                db.j("DROP TABLE IF EXISTS `app_names`");
+                List list = AppRoomDb_Impl.this.f;
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        Objects.requireNonNull(AppRoomDb_Impl.this.f.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public void c(k1.b_2 db) {
+                List list = AppRoomDb_Impl.this.f;
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        Objects.requireNonNull(AppRoomDb_Impl.this.f.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public void d(k1.b_2 db) {
+                // The open database is stored in field a before o runs and before each registered
+                // callback receives it.
+                AppRoomDb_Impl.this.a = db;
+                AppRoomDb_Impl.this.o(db);
+                List list = AppRoomDb_Impl.this.f;
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        AppRoomDb_Impl.this.f.get(i).a(db);
+                    }
+                }
+            }
+
+            @Override
+            public void e(k1.b_2 db) {
+            }
+
+            @Override
+            public void f(k1.b_2 db) {
+                m_2.c(db);
+            }
+
+            @Override
+            public v_2.b_2 g(k1.b_2 db) {
+                // These column entries must stay in step with the CREATE TABLE text in a, because
+                // the expected shape is compared against the live table read back from db.
+                HashMap hashMap = new HashMap(4);
+                hashMap.put("id", new i1.a_2.a_3("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("names", new i1.a_2.a_3("names", "TEXT", false, 0, null, 1));
+                hashMap.put("colorbg", new i1.a_2.a_3("colorbg", "INTEGER", true, 0, null, 1));
+                hashMap.put("colorborder", new i1.a_2.a_3("colorborder", "INTEGER", true, 0, null, 1));
+                HashSet hashSet = new HashSet(0);
+                HashSet hashSet2 = new HashSet(1);
+                hashSet2.add(new i1.a_2.d_2("index_app_names_id_names_colorbg_colorborder", true, Arrays.asList("id", "names", "colorbg", "colorborder"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+                i1.a_2 expected = new i1.a_2("app_names", hashMap, hashSet, hashSet2);
+                i1.a_2 existing = i1.a_2.a(db, "app_names");
+                if (expected.equals(existing)) {
+                    return new v_2.b_2(true, null);
+                }
+                // On a mismatch, both the expected and the found table descriptions go into the
+                // message so the difference is visible.
+                return new v_2.b_2(false, "app_names(com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.appDbModel).\n Expected:\n" + expected + "\n Found:\n" + existing);
+            }
+        }, "676633258103cc195e4853a15b57ce56", "a3f687ef13c08264878a9611fe6f6fb0");
+        k1.c_2.b_2.a_2 builder = k1.c_2.b_2.a(config.a);
+        builder.b = config.b;
+        builder.b(openHelperCallback);
+        return config.c.b(builder.a());
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> k() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(AppNameDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public j_2 e() {
+        return new j_2(this, new HashMap(0), new HashMap(0), "app_names");
+    }
+
+    @Override
+    public List<h1.a_2> h(Map<Class<Object>, Object> map) {
+        // The map argument is ignored, so this always returns an empty list.
+        return Arrays.asList(new h1.a_2[0]);
+    }
+
+    @Override
+    public Set<Class<Object>> j() {
+        return new HashSet();
+    }
+
+    /**
+     * The volatile field lets the unlocked first check see a fully built DAO. The check is
+     * repeated under the lock, so at most one AppNameDaoImpl is created per database.
+     */
+    @Override
+    public AppNameDao getAppDao() {
+        AppNameDao appNameDao;
+        if (this.appDao != null) {
+            return this.appDao;
+        }
+        synchronized (this) {
+            if (this.appDao == null) {
+                this.appDao = new AppNameDaoImpl(this);
+            }
+            appNameDao = this.appDao;
+        }
+        return appNameDao;
+    }
+}

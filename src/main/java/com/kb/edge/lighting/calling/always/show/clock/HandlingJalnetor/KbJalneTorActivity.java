@@ -1,0 +1,44 @@
+package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.kb.always.on.amoled.display.edge.free.R;
+
+import e.h_2;
+
+import app.ads.BannerAdManager;
+import app.blocker.BlockerPrefs;
+import app.jalnetor.settings.EdgeTabsAdapter;
+
+public class KbJalneTorActivity extends h_2 {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.content_edge_settings_layout);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        EdgeTabsAdapter edgeTabsAdapter = new EdgeTabsAdapter(p());
+        viewPager.setAdapter(edgeTabsAdapter);
+        ((TabLayout) findViewById(R.id.navBar)).setupWithViewPager(viewPager);
+
+        // FlasheSideSerive's overlay window needs this permission. The runtime check exists only
+        // from API 23.
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+            startActivityForResult(intent, 0);
+        }
+        BannerAdManager bannerAdManager = new BannerAdManager();
+        // The BlockerPrefs constructor runs before the next line reads BlockerPrefs.appContext.
+        new BlockerPrefs(this);
+        BlockerPrefs.prefs = BlockerPrefs.appContext.getSharedPreferences("BlockerPrefrences", 0);
+        // The banner flag defaults to true when setBannerEdge was never stored.
+        bannerAdManager.loadBanner(this,BlockerPrefs.prefs.getBoolean("setBannerEdge",true));
+
+    }
+}
