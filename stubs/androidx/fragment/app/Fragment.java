@@ -1,0 +1,74 @@
+// Stand-in for AndroidX Fragment (androidx.fragment:fragment, not served here): a piece of a screen
+// whose view and lifecycle its FragmentActivity's FragmentManager drives.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    FragmentActivity host;
+    View view;
+    int containerId;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onDetach() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public Activity getActivity() {
+        return host;
+    }
+
+    public Context getContext() {
+        return host;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public boolean isAdded() {
+        return host != null;
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        host.startActivityFromFragment(this, intent, requestCode);
+    }
+}
