@@ -68,6 +68,29 @@ public class Fragment {
         return host != null;
     }
 
+    /** The fragment's lifecycle under its obfuscated name; only handed on to Glide. */
+    public Object c0;
+
+    /** getContext */
+    public Context o() {
+        return getContext();
+    }
+
+    /** getActivity */
+    public Activity l() {
+        return getActivity();
+    }
+
+    /** getChildFragmentManager: this stand-in nests no fragments, so the host's manager. */
+    public FragmentManager n() {
+        return host.getSupportFragmentManager();
+    }
+
+    /** isVisible */
+    public boolean J() {
+        return isAdded() && view != null && view.isShown();
+    }
+
     public void startActivityForResult(Intent intent, int requestCode) {
         host.startActivityFromFragment(this, intent, requestCode);
     }

@@ -42,6 +42,7 @@ import styleable.AchievementStyleable;
 
 import achievement.AchievementView;
 import achievement.AchievementCallback;
+import achievement.OnAchievementClickListener;
 
 /**
  * Popup that scales in, widens its content from 0 to targetWidth, fades in the text, waits
@@ -69,6 +70,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
     public int textColor = Color.WHITE;
 
     public AchievementCallback callback;
+    public OnAchievementClickListener onAchievementClickListener;
 
     //The target width of the achievement view
     public int targetWidth;
