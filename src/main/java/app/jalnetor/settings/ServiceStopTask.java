@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Stops the given service only if ActivityManager still lists RoundeEdgeService as running, then
- * sets its state to 0.
+ * sets its status to 0.
  */
 public class ServiceStopTask implements Runnable {
     public final RoundeEdgeService service;
@@ -22,7 +22,6 @@ public class ServiceStopTask implements Runnable {
     @Override
     public void run() {
         RoundeEdgeService svc = service;
-        int flags = RoundeEdgeService.flags;
         Service serviceContext = svc;
 
         ActivityManager manager = (ActivityManager) serviceContext.getSystemService(Context.ACTIVITY_SERVICE);
@@ -41,7 +40,7 @@ public class ServiceStopTask implements Runnable {
 
         if (isRunning) {
             service.stopSelf();
-            service.state = 0;
+            service.status = 0;
         }
     }
 }

@@ -27,7 +27,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import ca.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.KbAchievement.KbAchievementView;
 
@@ -72,8 +72,8 @@ public class FlasheSideSerive extends Service {
     public String message = "";
     public String packageName = "";
     /**
-     * startBorderAnimation runs before the intent extras are read in onStartCommand. It therefore
-     * sees the callTrue from the previous start, which is 2 on the first.
+     * Read from the intent before startBorderAnimation; 2 (the default) hides the border and stops
+     * the service after the edge time, any other value (a call) keeps it until it is stopped.
      */
     public int callTrue = 2;
 
@@ -98,7 +98,7 @@ public class FlasheSideSerive extends Service {
         hideHandler = new Handler();
         serviceContext = this;
 
-        b_2 eventBus = b_2.q;
+        EventBus eventBus = EventBus.getDefault();
         Log.i("EventBus", "onCreate: servie started");
         settings = new JalneTorPrefs(this);
         timer= new Timer();
@@ -193,6 +193,20 @@ public class FlasheSideSerive extends Service {
             notificationBuilder.a();
             startForeground(3, notificationBuilder.a());
         }
+        // With a null intent, the fields keep the values from earlier starts. On the very first
+        // start, status is still 0, so no toast is shown.
+        if (intent != null) {
+            colorBg = intent.getIntExtra("color1", colorBg);
+            colorBorder = intent.getIntExtra("color2", colorBorder);
+            // getStringExtra returns null for a missing extra, so these can be null.
+            appName = intent.getStringExtra("pName");
+            message = intent.getStringExtra("message");
+            packageName = intent.getStringExtra("package");
+            status = intent.getIntExtra("status", 1);
+            callTrue = intent.getIntExtra("callTrue", 2);
+            Log.d("iaminfls", "turnOnScreen: " + packageName + "           " + appName + "           " + message + "          " + status + "        " + colorBg + "           " + colorBorder + "             ");
+
+        }
         // This is read before startBorderAnimation because colorRunnable applies cornerRadius on
         // every tick.
         cornerRadius = settings.getCornerRadius();
@@ -283,20 +297,6 @@ public class FlasheSideSerive extends Service {
         }
 
 
-        // With a null intent, the fields keep the values from earlier starts. On the very first
-        // start, status is still 0, so no toast is shown.
-        if (intent != null) {
-            colorBg = intent.getIntExtra("color1", colorBg);
-            colorBorder = intent.getIntExtra("color2", colorBorder);
-            // getStringExtra returns null for a missing extra, so these can be null.
-            appName = intent.getStringExtra("pName");
-            message = intent.getStringExtra("message");
-            packageName = intent.getStringExtra("package");
-            status = intent.getIntExtra("status", 1);
-            callTrue = intent.getIntExtra("callTrue", 2);
-            Log.d("iaminfls", "turnOnScreen: " + packageName + "           " + appName + "           " + message + "          " + status + "        " + colorBg + "           " + colorBorder + "             ");
-
-        }
         Drawable ico = null;
         try {
             // A null or uninstalled package makes this throw, ico stays null, and showAchievement
@@ -332,16 +332,16 @@ public class FlasheSideSerive extends Service {
                 achievementView.bringToFront();
                 achievementView.title = title;
                 achievementView.titleView.setText(title);
-                achievementView.subtitle = subtitle;
-                achievementView.subtitleView.setText(subtitle);
-                achievementView.toastBackgroundColor = bgColor;
-                ((GradientDrawable) achievementView.toastLayout.getBackground()).setColor(bgColor);
+                achievementView.message = subtitle;
+                achievementView.messageView.setText(subtitle);
+                achievementView.backgroundColor = bgColor;
+                ((GradientDrawable) achievementView.contentMain.getBackground()).setColor(bgColor);
                 achievementView.textColor = textColor;
                 achievementView.titleView.setTextColor(textColor);
-                achievementView.subtitleView.setTextColor(textColor);
+                achievementView.messageView.setTextColor(textColor);
                 achievementView.setIcon(ico);
-                achievementView.duration = 2000;
-                achievementView.toastLayout.setOnClickListener(new View.OnClickListener() {
+                achievementView.displayDuration = 2000;
+                achievementView.contentMain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         achievementView.dismiss();
@@ -356,7 +356,7 @@ public class FlasheSideSerive extends Service {
             new Handler(getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    b_2 eventBus = b_2.q;
+                    EventBus eventBus = EventBus.getDefault();
                     Log.i("EventBus", "MyNotifiRemover: Called");
                     try {
                         // Apps targeting Android 12 or later usually get a SecurityException here.

@@ -31,8 +31,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.facebook.shimmer.Shimmer;
@@ -217,7 +217,7 @@ public class RoundeEdgeService extends Service {
             EventBus eventBus = EventBus.getDefault();
             boolean registered;
             synchronized (eventBus) {
-                registered = eventBus.typesBySubscriber.containsKey(this);
+                registered = eventBus.isRegistered(this);
             }
             if (registered) {
                 EventBus.getDefault().unregister(this);
@@ -313,9 +313,10 @@ public class RoundeEdgeService extends Service {
         }
         shimmerBuilder.f(speed);
         shimmerView.setShimmer(shimmerBuilder.build());
-        // size only decides whether the radius changes. The radius actually applied is fraction.
+        // size only decides whether the radius changes. fraction is the slider value, which is
+        // stored (and later applied) as a radius 20 below it.
         if (edgeSettingsHolder.size != 0) {
-            float size = edgeSettingsHolder.fraction;
+            float size = edgeSettingsHolder.fraction - 20;
             gradientDrawable.setCornerRadius(size);
         }
     }
