@@ -5,6 +5,7 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,42 +15,99 @@ public class Fragment {
     FragmentActivity host;
     View view;
     int containerId;
+    /** mCalled: set by the obfuscated lifecycle overrides in place of a super call. */
+    public boolean S;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
+        return N(inflater, container, savedInstanceState);
     }
 
     public void onAttach(Context context) {
+        L(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {
+        M(savedInstanceState);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public void onStart() {
+        W();
     }
 
     public void onResume() {
     }
 
     public void onPause() {
+        T();
     }
 
     public void onStop() {
+        X();
     }
 
     public void onDestroyView() {
     }
 
     public void onDestroy() {
+        O();
     }
 
     public void onDetach() {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        K(requestCode, resultCode, data);
+    }
+
+    // The lifecycle under its obfuscated names, which the app's fragments override.
+    /** onActivityResult */
+    public void K(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** onAttach */
+    public void L(Context context) {
+    }
+
+    /** onCreate */
+    public void M(Bundle savedInstanceState) {
+    }
+
+    /** onCreateView */
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** onDestroy */
+    public void O() {
+    }
+
+    /** onPause */
+    public void T() {
+    }
+
+    /** onStart */
+    public void W() {
+    }
+
+    /** onStop */
+    public void X() {
+    }
+
+    /** getActivity */
+    public q_2 l() {
+        return host;
+    }
+
+    public Resources getResources() {
+        return host.getResources();
+    }
+
+    /** requireContext().getResources() */
+    public Resources B() {
+        return getResources();
     }
 
     public Activity getActivity() {

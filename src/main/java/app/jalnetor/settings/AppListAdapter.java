@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.kb.always.on.amoled.display.edge.free.R;
@@ -147,7 +149,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         event.packageName=selectedKeyword;
                         event.color1=selectedColor;
 
-                        ca.b_2.b().i(event);
+                        EventBus.getDefault().post(event);
 
                     }
                 });
@@ -220,7 +222,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             event.packageName=getAdapter().apps.get(AppViewHolder.this.e()).packageName;
                             event.color2=selectedColor2Int;
                             event.color1=selectedColor1Int;
-                            ca.b_2.b().i(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                     else {

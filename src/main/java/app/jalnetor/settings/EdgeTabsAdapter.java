@@ -12,4 +12,22 @@ package app.jalnetor.settings;
             super(fm);
         }
 
+        @Override
+        public int getCount() {
+            return pageCount;
+        }
+
+        @Override
+        public androidx.fragment.app.Fragment getItem(int position) {
+            if (position == 0) {
+                return new JalneTorSettingsFragment();
+            }
+            return new NotificationSettingsFragment();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
+
     }

@@ -65,52 +65,53 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
             gradientSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.circleIndicator)));
             gradientSwitch.setThumbColor(ColorStateList.valueOf(B().getColor(R.color.white)));
         }
-        color1Image.setColorFilter(preferences.getFirstColor());
-        color2Image.setColorFilter(preferences.getSecondColor());
+        color1Image.setColorFilter(preferences.getCornerColor1());
+        color2Image.setColorFilter(preferences.getCornerColor2());
         opacitySeekBar = root.findViewById(R.id.seekbar_oapcity);
         radiusSeekBar = root.findViewById(R.id.seekbar_round);
         durationSeekBar = root.findViewById(R.id.seek_custom_duration);
         speedSeekBar = root.findViewById(R.id.seek_custom_speed);
         thicknessSeekBar = root.findViewById(R.id.seek_custom_thickness);
 
-        opacitySeekBar.setProgress(preferences.getOpacity());
+        opacitySeekBar.setProgress(preferences.getCornerOpacity());
         opacitySeekBar.setOnSeekChangeListener(new OpacitySeekListener(this));
 
         // Duration is stored in milliseconds and shown in seconds, truncated: 5000 shows 5, 2500
         // shows 2.
-        durationSeekBar.setProgress(preferences.getDuration() / 1000);
+        durationSeekBar.setProgress(preferences.getCornerTime() / 1000);
         durationSeekBar.setOnSeekChangeListener(new TimeSeekListener(this));
 
-        radiusSeekBar.setProgress(preferences.getRadius());
+        // RadiusSeekListener stores the slider value less 20, so the slider shows the stored value plus 20.
+        radiusSeekBar.setProgress(preferences.getCornerRadius() + 20);
         radiusSeekBar.setOnSeekChangeListener(new RadiusSeekListener(this));
 
         // map the stored animation period (ms) to a seek bar position
         int spd = 0;
-        if (preferences.getSpeed() != 5_000L) {
-            if (preferences.getSpeed() == 3_000L) {
+        if (preferences.getCornerSpeed() != 5_000L) {
+            if (preferences.getCornerSpeed() == 3_000L) {
                 spd = 33;
-            } else if (preferences.getSpeed() == 2_000L) {
+            } else if (preferences.getCornerSpeed() == 2_000L) {
                 spd = 67;
-            } else if (preferences.getSpeed() == 1_000L) {
+            } else if (preferences.getCornerSpeed() == 1_000L) {
                 spd = 100;
             }
         }
         speedSeekBar.setProgress(spd);
         speedSeekBar.setOnSeekChangeListener(new SpeedSeekListener(this));
 
-        thicknessSeekBar.setProgress(preferences.getThickness());
+        thicknessSeekBar.setProgress(preferences.getCornerWidth());
         thicknessSeekBar.setOnSeekChangeListener(new WidthSeekListener(this));
 
         galaxyRadio = root.findViewById(R.id.galaxy_radio);
         flashingRadio = root.findViewById(R.id.flashing_radio);
 
 
-        if (preferences.isEdgeEnabled()) {
+        if (preferences.isJalneTorEnabled()) {
             edgeSwitch.setChecked(true);
         } else {
             edgeSwitch.setChecked(false);
         }
-        Log.d("eedage", "initiateViews:             " + preferences.isEdgeEnabled());
+        Log.d("eedage", "initiateViews:             " + preferences.isJalneTorEnabled());
         Log.d("eed222222age", "initiateViews:             " + preferences.getJalneTorType());
         // Listeners are attached before the style radio is checked below, so that check already
         // runs them.
@@ -186,7 +187,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
             color2Image.setEnabled(true);
             view1.findViewById(R.id.img_pick1).setEnabled(true);
             view1.findViewById(R.id.img_pick2).setEnabled(true);
-            preferences.setEdgeEnabled(true);
+            preferences.setJalneTorEnabled(true);
 
             // Clearing these handlers lets clicks reach the enabled controls inside each row.
             view1.findViewById(R.id.rel_edge_style).setOnClickListener(null);

@@ -44,7 +44,7 @@ public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeLis
             rootView.findViewById(R.id.img_pick1).setEnabled(true);
             rootView.findViewById(R.id.img_pick2).setEnabled(true);
             fragment.gradientSwitch.setEnabled(true);
-            fragment.preferences.setEnabled(true);
+            fragment.preferences.setJalneTorEnabled(true);
             // Clearing these listeners removes the "enable first" toasts that the off branch
             // installs.
             rootView.findViewById(R.id.rel_edge_style).setOnClickListener(null);
@@ -54,7 +54,7 @@ public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeLis
             rootView.findViewById(R.id.card_settings).setOnClickListener(null);
 
         } else {
-            int stateCode = JalneTorSettingsFragment.stateCode;
+            int stateCode = JalneTorSettingsFragment.DEFAULT_INT;
             // Stops RoundeEdgeService only when it is already running.
             if (fragment.isServiceRunning(RoundeEdgeService.class)) {
                 fragment.getContext().stopService(new Intent(fragment.getContext(), RoundeEdgeService.class));
@@ -118,7 +118,7 @@ public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeLis
                 }
             });
 
-            fragment.preferences.setEnabled(false);
+            fragment.preferences.setJalneTorEnabled(false);
 
             // These off colours match the ones OverlayPermissionListener uses for its switch.
             fragment.edgeSwitch.setBackColor(ColorStateList.valueOf(fragment.getResources().getColor(R.color.circleIndicator)));

@@ -34,6 +34,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -127,7 +129,7 @@ public class NotificationSettingsFragment extends Fragment {
     @Override
     public void W() {
         S = true;
-        ca.b_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -155,14 +157,9 @@ public class NotificationSettingsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ca.b_2 bus = ca.b_2.b();
         // only unregister while this fragment is still a subscriber
-        boolean registered;
-        synchronized (bus) {
-            registered = bus.b_4.containsKey(this);
-        }
-        if (registered) {
-            ca.b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (mAppModelTask != null) {
             mAppModelTask.cancel(true);
@@ -172,7 +169,7 @@ public class NotificationSettingsFragment extends Fragment {
 
     // Finds the event's package in installedApps and previews it. color1 becomes the popup
     // background and color2 the text color.
-    @ca.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NotificationColorEvent event) {
         try {
             Drawable selectedIcon = null;
@@ -240,18 +237,18 @@ public class NotificationSettingsFragment extends Fragment {
         achievementView.bringToFront();
         achievementView.title = title;
         achievementView.titleView.setText(title);
-        achievementView.subTitle = "Your notification message";
-        achievementView.subTitleView.setText("Your notification message");
-        achievementView.bgColor = bgColor;
-        ((GradientDrawable) achievementView.linearLayout.getBackground()).setColor(bgColor);
+        achievementView.message = "Your notification message";
+        achievementView.messageView.setText("Your notification message");
+        achievementView.backgroundColor = bgColor;
+        ((GradientDrawable) achievementView.contentMain.getBackground()).setColor(bgColor);
         achievementView.textColor = textColor;
         achievementView.titleView.setTextColor(textColor);
-        achievementView.subTitleView.setTextColor(textColor);
-        achievementView.setImageView(icon);
+        achievementView.messageView.setTextColor(textColor);
+        achievementView.setIcon(icon);
         // The handler below dismisses after 1800 ms, 200 ms before the duration set here.
-        achievementView.duration = 2000;
+        achievementView.displayDuration = 2000;
 
-        achievementView.linearLayout.setOnClickListener(new View.OnClickListener() {
+        achievementView.contentMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 achievementView.dismiss();

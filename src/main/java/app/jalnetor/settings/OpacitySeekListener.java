@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import seekbar.SeekChangeListener;
 import seekbar.SeekParams;
 
@@ -39,7 +39,7 @@ public class OpacitySeekListener implements SeekChangeListener {
         EdgeSettingsHolder edgeSettingsHolder = new EdgeSettingsHolder();
         // Progress travels in colorValue; the stored opacity is this raw progress.
         edgeSettingsHolder.colorValue = seekParams.progress;
-        EventDispatcher.getDefault().post(edgeSettingsHolder);
+        EventBus.getDefault().post(edgeSettingsHolder);
         this.opacity = seekParams.progress;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import seekbar.SeekChangeListener;
 import seekbar.SeekParams;
 
@@ -40,7 +40,7 @@ public class RadiusSeekListener implements SeekChangeListener {
         EdgeSettingsHolder edgeSettingsHolder = new EdgeSettingsHolder();
         edgeSettingsHolder.size = seekParams.progress;
         edgeSettingsHolder.fraction = seekParams.progressFloat;
-        EventDispatcher.getDefault().post(edgeSettingsHolder);
+        EventBus.getDefault().post(edgeSettingsHolder);
         // The float progress is kept, so fractional slider positions reach the stored radius.
         this.radius = seekParams.progressFloat;
     }

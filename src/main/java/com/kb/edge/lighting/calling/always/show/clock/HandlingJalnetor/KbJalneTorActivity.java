@@ -36,7 +36,7 @@ public class KbJalneTorActivity extends h_2 {
         BannerAdManager bannerAdManager = new BannerAdManager();
         // The BlockerPrefs constructor runs before the next line reads BlockerPrefs.appContext.
         new BlockerPrefs(this);
-        BlockerPrefs.prefs = BlockerPrefs.appContext.getSharedPreferences("BlockerPrefrences", 0);
+        BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0);
         // The banner flag defaults to true when setBannerEdge was never stored.
         bannerAdManager.loadBanner(this,BlockerPrefs.prefs.getBoolean("setBannerEdge",true));
 
