@@ -27,9 +27,9 @@ public class SaveChargeOptionClickListener implements View.OnClickListener {
         BlockerPrefs settings = activity.blockerSettings;
         int mode = activity.displayMode;
         Objects.requireNonNull(settings);
-        // Rebinds the shared BlockerPrefs.preferences field before editing. apply writes
+        // Rebinds the shared BlockerPrefs.prefs field before editing. apply writes
         // asynchronously.
-        SharedPreferences.Editor editor = (BlockerPrefs.preferences =
+        SharedPreferences.Editor editor = (BlockerPrefs.prefs =
                 BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
         editor.putInt("charg_optios", mode);
         editor.apply();
