@@ -36,8 +36,8 @@ public final class AppNameDaoImpl implements AppNameDao {
                 } else {
                     statement.bindString(2, appColorEntity.packageName);
                 }
-                statement.bindLong(3, appColorEntity.bgColor);
-                statement.bindLong(4, appColorEntity.borderColor);
+                statement.bindLong(3, appColorEntity.color1);
+                statement.bindLong(4, appColorEntity.color2);
             }
 
             @Override
@@ -111,8 +111,8 @@ public final class AppNameDaoImpl implements AppNameDao {
                 }
                 // Colours are bound as longs widened from ints, so getInt returns the same ARGB
                 // value, negative ones included.
-                appColorEntity.bgColor = cursor.getInt(colorBgIndex);
-                appColorEntity.borderColor = cursor.getInt(colorBorderIndex);
+                appColorEntity.color1 = cursor.getInt(colorBgIndex);
+                appColorEntity.color2 = cursor.getInt(colorBorderIndex);
                 arrayList.add(appColorEntity);
             }
             return arrayList;

@@ -25,7 +25,7 @@ public class BackgroundColorPickListener implements ColorPickListener {
         // The toast shows the color as a raw int.
         Toast.makeText(owner.context, "Background color" + i, Toast.LENGTH_SHORT).show();
         preview.setBackgroundColor(i);
-        owner.database.getAppDao().updateBackgroundColor(colorKey, i);
+        owner.database.getAppDao().updateBgColor(colorKey, i);
 
     }
 }

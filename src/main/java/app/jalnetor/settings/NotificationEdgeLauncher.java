@@ -56,7 +56,7 @@ public class NotificationEdgeLauncher {
         public Void doInBackground(Void... voids) {
             if (this.prefs.isNotificationEnabled()) {
                 try {
-                    this.roomEntries = AppRoomDb.getInstance(this.contextRef.get()).getAppDao().getAllAppColors();
+                    this.roomEntries = AppRoomDb.getInstance(this.contextRef.get()).getAppDao().getAll();
                     if (this.roomEntries.size() != 0) {
                         // There is no break, so the last entry with the notification's package
                         // wins. packageName ends as the last entry's package even without a match.

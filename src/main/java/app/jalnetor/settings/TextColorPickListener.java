@@ -25,7 +25,7 @@ public class TextColorPickListener implements ColorPickListener {
         // The toast shows the color as a raw int.
         Toast.makeText(owner.context, "Text Color" + i, Toast.LENGTH_SHORT).show();
         preview.setBackgroundColor(i);
-        owner.database.getAppDao().updateTextColor(colorKey, i);
+        owner.database.getAppDao().updateBorderColor(colorKey, i);
 
     }
 }
