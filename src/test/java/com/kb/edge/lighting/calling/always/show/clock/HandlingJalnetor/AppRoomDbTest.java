@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class AppRoomDbTest {
     @Before
     public void forgetInstance() {
         AppRoomDb.instance = null;
+    }
+
+    @After
+    public void closeFile() {
+        AppRoomDb.instance.openHelper.close();
     }
 
     private static AppColorEntity row(String name, int color1, int color2) {
