@@ -14,4 +14,13 @@ public final class ConsentFormCallback implements d7.b_2.b_3 {
         this.listener = callback;
     }
 
+    /**
+     * The consent information is up to date: the form is loaded and shown if consent needs one,
+     * then the listener hears the outcome.
+     */
+    @Override
+    public void a() {
+        n5.v_2.c(activity, new ConsentLoadListener(listener));
+    }
+
 }

@@ -19,6 +19,7 @@ public class InterstitialAdManager {
 
     public static k4.a_2 interstitialAd = null;
     public static boolean skipNextAd = false;
+    public static boolean splashStarted = false;
     public BlockerPrefs preferences;
 
     public LoadingDialog loadingDialog;
@@ -38,7 +39,7 @@ public class InterstitialAdManager {
         if (!preferences.isPurchased() && (interstitialAd != null) && isAdEnable) {
             // Threshold comes from "InterAdShownAfterClick", default 2. Calls see counter 0 and 1
             // and navigate; the third shows the ad, and ShowAdRunnable resets to 0.
-            if (preferences.getInterAdCounter() >= BlockerPrefs.sharedPreferences.getInt("InterAdShownAfterClick", 2)) {
+            if (preferences.getInterAdCounter() >= BlockerPrefs.prefs.getInt("InterAdShownAfterClick", 2)) {
                 boolean isADShown = false;
                 String alive = "Activity Live";
                 // When the state is below RESUMED, this logs and returns without navigating, so

@@ -45,7 +45,7 @@ import consentimpl.ConsentRequestTask;
 import consentlisteners.ConsentGatheredListener;
 
 import core.FirebaseInstance;
-import core.PrefsUtil;
+import app.prefs.PrefsUtil;
 
 import executors.ImmediateExecutor;
 

@@ -1,0 +1,9 @@
+// Stand-in for the Mobile Ads main-thread handler holder (Google Mobile Ads, not served here).
+package app.ads2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class i30 {
+    public static final Handler b = new Handler(Looper.getMainLooper());
+}

@@ -1,0 +1,12 @@
+// Stand-in for InterstitialAdLoadCallback (Google Mobile Ads, not served here).
+package k4;
+
+public abstract class b_2 {
+    /** onAdFailedToLoad */
+    public void h(a4.j_2 error) {
+    }
+
+    /** onAdLoaded, with the InterstitialAd */
+    public void i(Object ad) {
+    }
+}
