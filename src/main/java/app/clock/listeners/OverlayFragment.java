@@ -73,8 +73,8 @@ public class OverlayFragment extends Fragment {
     public RelativeLayout batteryLayout;
 
     /**
-     * Read by RefreshTask from a background thread, whose loop runs while this is true. Here it is
-     * only cleared in onDestroy when getLastMsgId() is 19.
+     * Read by RefreshTask from a background thread, whose loop runs while this is true. It is
+     * cleared in onDestroy.
      */
     public boolean refreshing = true;
     public ArrayList<NotificationItem> notifications;
@@ -266,14 +266,14 @@ public class OverlayFragment extends Fragment {
             }
         });
         try {
-            // SmsTask runs only when the listener service is found running and at least one of the
-            // two options is on. Any exception here, including from
+            // ActiveNotificationsTask runs only when the listener service is found running and at
+            // least one of the two options is on. Any exception here, including from
             // KbNotiListenerService.instance, is only logged.
             if(isNotificationServiceRunning())
             {
                 if(settings.getTdSendSms() == true || settings.getMusicControl() == true)
                 {
-                    KbNotiListenerService.instance.new SmsTask().execute();
+                    KbNotiListenerService.instance.new ActiveNotificationsTask().execute();
                 }
             }
             else { Log.i("iaminu","OverlayFragment Notification Not Activated"); }
@@ -304,8 +304,8 @@ public class OverlayFragment extends Fragment {
     }
 
     /**
-     * Each broadcast schedules SmsTask 1000 ms later, and only if KbNotiListenerService.running is
-     * set at that moment.
+     * Each broadcast schedules ActiveNotificationsTask 1000 ms later, and only if
+     * KbNotiListenerService.notificationsReady is set at that moment.
      */
     public BroadcastReceiver notiReceiver = new BroadcastReceiver() {
 
@@ -316,9 +316,9 @@ public class OverlayFragment extends Fragment {
 
                 public void run() {
                     try {
-                        if(KbNotiListenerService.running)
+                        if(KbNotiListenerService.notificationsReady)
                         {
-                            KbNotiListenerService.instance.new SmsTask().execute();
+                            KbNotiListenerService.instance.new ActiveNotificationsTask().execute();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -442,10 +442,10 @@ public class OverlayFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             batteryText.setText(String.valueOf(level)+"%");
-            // Reassigns the static BlockerPrefs.preferences from BlockerPrefs.context before
+            // Reassigns the static BlockerPrefs.prefs from BlockerPrefs.context before
             // writing. level defaults to 0 when the extra is absent.
-            BlockerPrefs.preferences = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = BlockerPrefs.preferences.edit();
+            BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = BlockerPrefs.prefs.edit();
             editor.putInt("battery_level", level);
             editor.apply();
 
@@ -494,12 +494,8 @@ public class OverlayFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Only value 19 clears refreshing. RefreshTask, started only for 0 and 1, otherwise stops
-        // once getActivity() returns null.
-        if (settings.getLastMsgId() == 19)
-        {
-            refreshing = false;
-        }
+        // Stops RefreshTask, started only for 0 and 1.
+        refreshing = false;
         getActivity().unregisterReceiver(notiReceiver);
         getActivity().unregisterReceiver(batteryReceiver);
 

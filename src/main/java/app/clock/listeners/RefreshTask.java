@@ -24,9 +24,9 @@ public class RefreshTask implements Runnable {
                     @Override
                     public void run() {
                         if (overlay.settings.getLastMsgId() == 0) {
-                            overlay.clockStyler.s7Clock.refresh();
+                            overlay.clockStyler.s7Clock.updateTime();
                         } else {
-                            overlay.clockStyler.s8Clock.refresh();
+                            overlay.clockStyler.s8Clock.updateTime();
                         }
                         Log.i("iamino", " Timer call");
                     }

@@ -111,8 +111,8 @@ public class KbOverlayService extends Service {
 
             // The alarm and sensor-lock flags are read from freshly loaded blocker preferences
             if (action.equals(Intent.ACTION_SCREEN_OFF) && getBatteryPercent() > 30
-                    && !(BlockerPrefs.sharedPreferences = BlockerPrefs.appContext.getSharedPreferences("BlockerPrefrences", 0)).getBoolean("ishaalarm", false)
-                    && !(BlockerPrefs.sharedPreferences = BlockerPrefs.appContext.getSharedPreferences("BlockerPrefrences", 0)).getBoolean("setsensorlocked", false)) {
+                    && !(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).getBoolean("ishaalarm", false)
+                    && !(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).getBoolean("setsensorlocked", false)) {
                 // This is reached only on screen-off, with the battery above 30 percent and
                 // neither the alarm flag nor the sensor-lock flag set.
                 KbOverlayService.this.screenOn = false;
@@ -189,7 +189,7 @@ public class KbOverlayService extends Service {
         int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
 
-        if (level == -1 || scale == -1 || !preferences.isBatteryLimitEnabled()) {
+        if (level == -1 || scale == -1 || !preferences.isBatteryMode()) {
             return 50.0f;
         }
 

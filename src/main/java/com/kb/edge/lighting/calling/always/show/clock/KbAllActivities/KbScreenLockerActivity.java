@@ -1,0 +1,35 @@
+package com.kb.edge.lighting.calling.always.show.clock.KbAllActivities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import app.blocker.BlockerPrefs;
+
+/**
+ * The always-on screen KbOverlayService opens on screen-off. The manifest shows it over the lock
+ * screen; instance lets the gesture listener and the charge receiver close it.
+ */
+public class KbScreenLockerActivity extends Activity {
+
+    public static KbScreenLockerActivity instance;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    /** Marks the locker closed (u_msgcode) and finishes it. */
+    public void dismiss() {
+        new BlockerPrefs(this).setUserMsgCode(false);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        instance = null;
+        super.onDestroy();
+    }
+}
