@@ -1,4 +1,4 @@
-// Stand-in for androidx.core ContextCompat (a0.a_2) and its Api21Impl (a_2.b_2): the drawable lookup.
+// Stand-in for androidx.core ContextCompat (a_2) and its Api21Impl (b_2), not served here.
 package a0;
 
 import android.content.Context;
@@ -6,8 +6,9 @@ import android.graphics.drawable.Drawable;
 
 public class a_2 {
     public static class b_2 {
-        public static Drawable b(Context context, int resId) {
-            return context.getDrawable(resId);
+        /** ContextCompat.getDrawable: the drawable of a resource id, for the context's theme. */
+        public static Drawable b(Context context, int id) {
+            return context.getDrawable(id);
         }
     }
 }
