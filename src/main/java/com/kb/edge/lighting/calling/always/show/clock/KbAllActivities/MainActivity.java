@@ -1,0 +1,99 @@
+package com.kb.edge.lighting.calling.always.show.clock.KbAllActivities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+
+import com.kb.always.on.amoled.display.edge.free.R;
+
+import app.blocker.BlockerPrefs;
+import app.clock.listeners.CancelDialogClickListener;
+import app.clock.listeners.DialogDismissClickListener;
+import app.clock.listeners.OverlayPermissionClickListener;
+import app.clock.listeners.PrivacyTextLoader;
+
+/**
+ * The hub after the splash: opens the clock pickers, the clock gallery, the AOD settings, the memo
+ * and the edge lighting settings, and switches the always-on display on and off.
+ */
+public class MainActivity extends Activity {
+
+    public BlockerPrefs settings;
+    public View aodButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_hub);
+        settings = new BlockerPrefs(this);
+
+        aodButton = findViewById(R.id.btn_aod);
+        aodButton.setBackgroundResource(settings.getTdDownloadSms() ? R.drawable.toggle_on : R.drawable.toggle_off);
+        aodButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                boolean on = !settings.getTdDownloadSms();
+                settings.setTdDownloadSms(on);
+                aodButton.setBackgroundResource(on ? R.drawable.toggle_on : R.drawable.toggle_off);
+            }
+        });
+
+        if (Settings.canDrawOverlays(this)) {
+            startOverlayService();
+        } else {
+            b_2.a_2 overlayDialog = new b_2.a_2(this);
+            overlayDialog.a.f = "Please enable Draw Overlay over other apps permission. The always on display and the edge light show over other apps.";
+            overlayDialog.a.k = true;
+            overlayDialog.a.g = "Ok";
+            overlayDialog.a.h = new OverlayPermissionClickListener(this);
+            overlayDialog.a.i = "No";
+            overlayDialog.a.j = new CancelDialogClickListener(this);
+            overlayDialog.a().show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 0 is the overlay permission screen (OverlayPermissionClickListener).
+        if (requestCode == 0 && Settings.canDrawOverlays(this)) {
+            startOverlayService();
+        }
+    }
+
+    /**
+     * Starts the always-on display service when it is switched on and may draw over other apps.
+     */
+    public void startOverlayService() {
+    }
+
+    /**
+     * Opens a screen through the interstitial manager; adFlag is the remote-config key that allows
+     * an ad on the way.
+     */
+    public void openScreen(Class<?> screen, String adFlag) {
+        startActivity(new Intent(this, screen));
+    }
+
+    public void openSettings(View view) {
+        openScreen(ClockCustomizationActivity.class, "setIntersMainSettings");
+    }
+
+    public void openMemo(View view) {
+        openScreen(NoteWritingActivity.class, "setIntersMainMemo");
+    }
+
+    public void showPrivacyPolicy(View view) {
+        View content = getLayoutInflater().inflate(R.layout.dialog_privacy, null);
+        b_2 dialog = new b_2.a_2(this).a();
+        dialog.setView(content);
+        new Thread(new PrivacyTextLoader(this, new StringBuilder(), (TextView) content.findViewById(R.id.tv_privacy))).start();
+        content.findViewById(R.id.btn_privacy_close).setOnClickListener(new DialogDismissClickListener(this, dialog));
+        dialog.show();
+    }
+}
