@@ -82,9 +82,9 @@ public class KbNotiListenerService extends NotificationListenerService {
         }
         smsPackages = new ArrayList();
         try {
-            // The list starts with the default SMS package, and doInBackground appends installed
-            // apps to it later. If the lookup throws, the exception is only logged and the list
-            // starts empty.
+            // The list starts with the default SMS package (null when there is none), and
+            // doInBackground appends each installed app to it once. If the lookup throws, the
+            // exception is only logged and the list starts empty.
             smsPackages.add(Telephony.Sms.getDefaultSmsPackage(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class KbNotiListenerService extends NotificationListenerService {
             for (int q = 0; q < bumList.size(); q++) {
                 PackageInfo p = bumList.get(q);
 
-                if ((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                if ((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !service.smsPackages.contains(p.packageName)) {
                     service.smsPackages.add(p.packageName);
                 }
 
@@ -203,7 +203,7 @@ public class KbNotiListenerService extends NotificationListenerService {
 
             try {
                 for (String packages : service.smsPackages) {
-                    if (packages.equals(this.notification.getPackageName())) {
+                    if (this.notification.getPackageName().equals(packages)) {
 
                         try {
                             // Either the edge light switch or the notification switch allows
