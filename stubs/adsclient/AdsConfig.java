@@ -13,5 +13,14 @@ public class AdsConfig {
 
     private AdsConfig() {
         flagStore.put(AdLoadTracker.bgInitFlag, Boolean.FALSE);
+        flagStore.put(AdLoadTracker.REWARDED_INT_FIRST, 0);
+        flagStore.put(AdLoadTracker.REWARDED_INT_SECOND, 0);
+        flagStore.put(AdLoadTracker.REWARDED_INT_THIRD, 0);
+        flagStore.put(AdLoadTracker.INTERSTITIAL_INT_FIRST, 0);
+        flagStore.put(AdLoadTracker.INTERSTITIAL_INT_SECOND, 0);
+        flagStore.put(AdLoadTracker.INTERSTITIAL_INT_THIRD, 0);
+        flagStore.put(AdLoadTracker.APP_OPEN_INT_FIRST, 0);
+        flagStore.put(AdLoadTracker.APP_OPEN_INT_SECOND, 0);
+        flagStore.put(AdLoadTracker.APP_OPEN_INT_THIRD, 0);
     }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import client.AdsConfig;
+import adsclient.AdsConfig;
 
 import java.util.HashMap;
 
@@ -27,18 +27,18 @@ public final class AdLoaderFactory {
                 // loader. A missing int flag throws NullPointerException on unboxing; a missing
                 // string flag passes null.
                 obj = new LoaderConfig(context, format,
-                        ((Integer) config.flags.get(AdLoadTracker.REWARDED_INT_FIRST)).intValue(),
-                        ((Integer) config.flags.get(AdLoadTracker.REWARDED_INT_SECOND)).intValue(),
-                        ((Integer) config.flags.get(AdLoadTracker.REWARDED_INT_THIRD)).intValue(),
-                        (String) config.flags.get(AdLoadTracker.REWARDED_STRING_FIRST),
-                        (String) config.flags.get(AdLoadTracker.REWARDED_STRING_SECOND),
-                        (String) config.flags.get(AdLoadTracker.REWARDED_STRING_THIRD));
+                        ((Integer) config.flagStore.get(AdLoadTracker.REWARDED_INT_FIRST)).intValue(),
+                        ((Integer) config.flagStore.get(AdLoadTracker.REWARDED_INT_SECOND)).intValue(),
+                        ((Integer) config.flagStore.get(AdLoadTracker.REWARDED_INT_THIRD)).intValue(),
+                        (String) config.flagStore.get(AdLoadTracker.REWARDED_STRING_FIRST),
+                        (String) config.flagStore.get(AdLoadTracker.REWARDED_STRING_SECOND),
+                        (String) config.flagStore.get(AdLoadTracker.REWARDED_STRING_THIRD));
             } else if (format == AdFormat.Interstitial) {
                 AdsConfig config2 = AdsConfig.instance;
-              obj = new LoaderConfig(context, format, ((Integer) config2.flags.get(AdLoadTracker.INTERSTITIAL_INT_FIRST)).intValue(), ((Integer) config2.flags.get(AdLoadTracker.INTERSTITIAL_INT_SECOND)).intValue(), ((Integer) config2.flags.get(AdLoadTracker.INTERSTITIAL_INT_THIRD)).intValue(), (String) config2.flags.get(AdLoadTracker.INTERSTITIAL_STRING_FIRST), (String) config2.flags.get(AdLoadTracker.INTERSTITIAL_STRING_SECOND), (String) config2.flags.get(AdLoadTracker.INTERSTITIAL_STRING_THIRD));
+              obj = new LoaderConfig(context, format, ((Integer) config2.flagStore.get(AdLoadTracker.INTERSTITIAL_INT_FIRST)).intValue(), ((Integer) config2.flagStore.get(AdLoadTracker.INTERSTITIAL_INT_SECOND)).intValue(), ((Integer) config2.flagStore.get(AdLoadTracker.INTERSTITIAL_INT_THIRD)).intValue(), (String) config2.flagStore.get(AdLoadTracker.INTERSTITIAL_STRING_FIRST), (String) config2.flagStore.get(AdLoadTracker.INTERSTITIAL_STRING_SECOND), (String) config2.flagStore.get(AdLoadTracker.INTERSTITIAL_STRING_THIRD));
             } else if (format == AdFormat.AppOpen) {
                 AdsConfig config3 = AdsConfig.instance;
-              obj = new LoaderConfig(context, format, ((Integer) config3.flags.get(AdLoadTracker.APP_OPEN_INT_FIRST)).intValue(), ((Integer) config3.flags.get(AdLoadTracker.APP_OPEN_INT_SECOND)).intValue(), ((Integer) config3.flags.get(AdLoadTracker.APP_OPEN_INT_THIRD)).intValue(), (String) config3.flags.get(AdLoadTracker.APP_OPEN_STRING_FIRST), (String) config3.flags.get(AdLoadTracker.APP_OPEN_STRING_SECOND), (String) config3.flags.get(AdLoadTracker.APP_OPEN_STRING_THIRD));
+              obj = new LoaderConfig(context, format, ((Integer) config3.flagStore.get(AdLoadTracker.APP_OPEN_INT_FIRST)).intValue(), ((Integer) config3.flagStore.get(AdLoadTracker.APP_OPEN_INT_SECOND)).intValue(), ((Integer) config3.flagStore.get(AdLoadTracker.APP_OPEN_INT_THIRD)).intValue(), (String) config3.flagStore.get(AdLoadTracker.APP_OPEN_STRING_FIRST), (String) config3.flagStore.get(AdLoadTracker.APP_OPEN_STRING_SECOND), (String) config3.flagStore.get(AdLoadTracker.APP_OPEN_STRING_THIRD));
             }
           LoaderParams params = new LoaderParams(obj);
             LoadController controller = new LoadController(params, listener, sink);
