@@ -11,6 +11,8 @@ import androidx.appcompat.app.b_2;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 
+import app.ads.BannerAdManager;
+import app.ads.InterstitialAdManager;
 import app.blocker.BlockerPrefs;
 import app.clock.listeners.CancelDialogClickListener;
 import app.clock.listeners.DialogDismissClickListener;
@@ -24,6 +26,7 @@ import app.clock.listeners.PrivacyTextLoader;
 public class MainActivity extends Activity {
 
     public BlockerPrefs settings;
+    public InterstitialAdManager adManager;
     public View aodButton;
 
     @Override
@@ -31,6 +34,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_hub);
         settings = new BlockerPrefs(this);
+        adManager = new InterstitialAdManager(this, settings);
+        new BannerAdManager().loadBanner(this, BlockerPrefs.prefs.getBoolean("setBannerMain", true));
 
         aodButton = findViewById(R.id.btn_aod);
         aodButton.setBackgroundResource(settings.getTdDownloadSms() ? R.drawable.toggle_on : R.drawable.toggle_off);
@@ -77,7 +82,8 @@ public class MainActivity extends Activity {
      * an ad on the way.
      */
     public void openScreen(Class<?> screen, String adFlag) {
-        startActivity(new Intent(this, screen));
+        adManager.showAdOrProceed(new Intent(this, screen), false,
+                getSharedPreferences("BlockerPrefrences", 0).getBoolean(adFlag, true));
     }
 
     public void openSettings(View view) {
