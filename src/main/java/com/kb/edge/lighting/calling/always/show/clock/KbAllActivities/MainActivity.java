@@ -2,6 +2,7 @@ package com.kb.edge.lighting.calling.always.show.clock.KbAllActivities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.b_2;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbOverlayService;
 
 import app.ads.BannerAdManager;
 import app.ads.InterstitialAdManager;
@@ -45,6 +47,11 @@ public class MainActivity extends Activity {
                 boolean on = !settings.getTdDownloadSms();
                 settings.setTdDownloadSms(on);
                 aodButton.setBackgroundResource(on ? R.drawable.toggle_on : R.drawable.toggle_off);
+                if (on) {
+                    startOverlayService();
+                } else {
+                    stopService(new Intent(MainActivity.this, KbOverlayService.class));
+                }
             }
         });
 
@@ -75,6 +82,14 @@ public class MainActivity extends Activity {
      * Starts the always-on display service when it is switched on and may draw over other apps.
      */
     public void startOverlayService() {
+        if (settings.getTdDownloadSms() && Settings.canDrawOverlays(this)) {
+            Intent intent = new Intent(this, KbOverlayService.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                startForegroundService(intent);
+            } else {
+                startService(intent);
+            }
+        }
     }
 
     /**
@@ -92,6 +107,10 @@ public class MainActivity extends Activity {
 
     public void openMemo(View view) {
         openScreen(NoteWritingActivity.class, "setIntersMainMemo");
+    }
+
+    public void openAllClocks(View view) {
+        startActivity(new Intent(this, KbAllWatchesActivity.class));
     }
 
     public void showPrivacyPolicy(View view) {

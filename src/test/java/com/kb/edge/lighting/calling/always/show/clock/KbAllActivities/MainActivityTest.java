@@ -2,14 +2,17 @@ package com.kb.edge.lighting.calling.always.show.clock.KbAllActivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbOverlayService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.blocker.BlockerPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    public void withoutOverlayPermissionTheDialogOpensTheSystemScreenForRequestZero() {
+    public void overlayDialogAsksForThePermissionAndOnReturnTheAodStartsUntilSwitchedOff() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(activity).getNextStartedService());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -32,6 +39,15 @@ public class MainActivityTest {
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", request.intent.getAction());
         assertEquals("package:" + activity.getPackageName(), request.intent.getDataString());
         assertEquals(0, request.requestCode);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertEquals(KbOverlayService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        activity.findViewById(R.id.btn_aod).performClick();
+        assertFalse(new BlockerPrefs(activity).getTdDownloadSms());
+        assertEquals(KbOverlayService.class.getName(),
+                shadowOf(activity).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
@@ -42,6 +58,9 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.btn_memo).performClick();
         assertEquals(NoteWritingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.btn_gallery).performClick();
+        assertEquals(KbAllWatchesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

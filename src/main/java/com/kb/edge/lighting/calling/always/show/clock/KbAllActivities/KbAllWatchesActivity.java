@@ -1,0 +1,45 @@
+package com.kb.edge.lighting.calling.always.show.clock.KbAllActivities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import androidx.appcompat.app.b_2;
+
+import com.kb.always.on.amoled.display.edge.free.R;
+
+import app.blocker.BlockerPrefs;
+import app.blocker.WatchesAdapter;
+import app.clock.listeners.DismissDialogClickListener;
+import app.clock.listeners.WatchSelectClickListener;
+
+/**
+ * The gallery of the 14 clock styles; a tapped style, once confirmed, becomes the AOD clock.
+ */
+public class KbAllWatchesActivity extends Activity {
+
+    public BlockerPrefs settings;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_watches);
+        settings = new BlockerPrefs(this);
+        GridView watches = (GridView) findViewById(R.id.grid_watches);
+        watches.setAdapter(new WatchesAdapter(this, 14));
+        watches.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                b_2.a_2 confirm = new b_2.a_2(KbAllWatchesActivity.this);
+                confirm.a.f = "Show this clock on the always on display?";
+                confirm.a.g = "Apply";
+                confirm.a.h = new WatchSelectClickListener(KbAllWatchesActivity.this, position);
+                confirm.a.i = "Cancel";
+                confirm.a.j = new DismissDialogClickListener(KbAllWatchesActivity.this);
+                confirm.a().show();
+            }
+        });
+    }
+}
