@@ -72,7 +72,12 @@ public class RoundeEdgeServiceTest {
         EventBus.getDefault().post(preview);
         assertEquals(40f, service.gradientDrawable.getCornerRadius(), 0.01);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000 + 2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        service.achievementView.contentMain.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(service.achievementView.shown);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000 + 2000 - 2500));
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(0, service.status);
         controller.destroy();
