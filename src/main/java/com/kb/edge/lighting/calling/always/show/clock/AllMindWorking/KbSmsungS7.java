@@ -56,5 +56,28 @@ public class KbSmsungS7 extends RelativeLayout {
         ((TextView)findViewById(R.id.txt_digital_min)).setText(min);
     }
 
+    public Runnable ticker;
 
+    /**
+     * Keeps the time current while the view is shown: updateTime every second from now on (a
+     * start before attach begins on attach). Calling it again while it runs does nothing.
+     */
+    public void start() {
+        if (ticker != null) return;
+        ticker = new Runnable() {
+            @Override
+            public void run() {
+                updateTime();
+                postDelayed(this, 1000);
+            }
+        };
+        post(ticker);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(ticker);
+        ticker = null;
+    }
 }

@@ -112,41 +112,41 @@ public class DigitalClockesActivity extends BaseThemedActivity {
 
         // Restores the saved type's preview and highlight. Only 0, 1, 2, 3 and 8 are matched here.
         // Any other stored value applies no style, highlights nothing and leaves clockType at 1.
-        if (prefs.getClockType() == 0){
-            clockStyleHelper.applyStyle(0, clockContainer, this);
-            // Only types 0 and 1 start a clock object, and always after applyStyle for the same
+        if (prefs.getLastMsgId() == 0){
+            clockStyleHelper.applyClockStyle(0, clockContainer, this);
+            // Only types 0 and 1 start a clock object, and always after applyClockStyle for the same
             // type.
             clockStyleHelper.s7Clock.start();
             clearSelection ();
             s7Layout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 0;
             backImage.setVisibility(View.GONE);
-        }else if (prefs.getClockType() == 1){
-            clockStyleHelper.applyStyle(1, clockContainer, this);
+        }else if (prefs.getLastMsgId() == 1){
+            clockStyleHelper.applyClockStyle(1, clockContainer, this);
             clockStyleHelper.s8Clock.start();
             clearSelection ();
             s8Layout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 1;
             backImage.setVisibility(View.GONE);
-        }else if (prefs.getClockType() == 2){
-            // The variant is written before applyStyle, the same order the click handlers use.
-            prefs.setClockVariant(1);
-            clockStyleHelper.applyStyle(2, clockContainer, this);
+        }else if (prefs.getLastMsgId() == 2){
+            // The variant is written before applyClockStyle, the same order the click handlers use.
+            prefs.setTotalSendSms(1);
+            clockStyleHelper.applyClockStyle(2, clockContainer, this);
             clearSelection ();
             digiLayout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 2;
             backImage.setVisibility(View.GONE);
-        }else if (prefs.getClockType() == 3){
-            prefs.setClockVariant(4);
-            clockStyleHelper.applyStyle(3, clockContainer, this);
+        }else if (prefs.getLastMsgId() == 3){
+            prefs.setTotalSendSms(4);
+            clockStyleHelper.applyClockStyle(3, clockContainer, this);
             clearSelection ();
             digiBlueLayout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 3;
             // Type 3 is the only type that shows the back image.
             backImage.setVisibility(View.VISIBLE);
-        }else if (prefs.getClockType() == 8){
-            prefs.setClockVariant(1);
-            clockStyleHelper.applyStyle(8, clockContainer, this);
+        }else if (prefs.getLastMsgId() == 8){
+            prefs.setTotalSendSms(1);
+            clockStyleHelper.applyClockStyle(8, clockContainer, this);
             clearSelection ();
             digitalClock1Layout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 8;
@@ -160,11 +160,11 @@ public class DigitalClockesActivity extends BaseThemedActivity {
         // differently. Any other kind is left uncoloured.
         if (layoutDrawable instanceof ShapeDrawable) {
             Paint p = ((ShapeDrawable) layoutDrawable).getPaint();
-            p.setColor(prefs.getClockColor());
+            p.setColor(prefs.getUserId());
         } else if (layoutDrawable instanceof GradientDrawable) {
-            ((GradientDrawable) layoutDrawable).setColor(prefs.getClockColor());
+            ((GradientDrawable) layoutDrawable).setColor(prefs.getUserId());
         } else if (layoutDrawable instanceof ColorDrawable) {
-            ((ColorDrawable) layoutDrawable).setColor(prefs.getClockColor());
+            ((ColorDrawable) layoutDrawable).setColor(prefs.getUserId());
         }
 
         //Color adaptor
@@ -187,11 +187,11 @@ public class DigitalClockesActivity extends BaseThemedActivity {
 
         // Snapshot taken at open, so Cancel and Back can restore the colour that was in effect
         // before this screen.
-        savedColor = prefs.getClockColor();
+        savedColor = prefs.getUserId();
 
         // Type 0 hides battery and date, matching the s7 click handler.
         int visibility = View.VISIBLE;
-        if (prefs.getClockType() == 0){
+        if (prefs.getLastMsgId() == 0){
             visibility = View.GONE;
         }
         batteryLayout.setVisibility(visibility);
@@ -225,8 +225,8 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 digitalClock1Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setClockVariant(0);
-                clockStyleHelper.applyStyle(8, clockContainer, DigitalClockesActivity.this);
+                prefs.setTotalSendSms(0);
+                clockStyleHelper.applyClockStyle(8, clockContainer, DigitalClockesActivity.this);
                 clockStyleHelper.s8Clock.start();
                 clockType = 8;
                 batteryLayout.setVisibility(View.VISIBLE);
@@ -262,9 +262,9 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 digiBlueLayout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setClockVariant(4);
+                prefs.setTotalSendSms(4);
                 clockType = 3;
-                clockStyleHelper.applyStyle(3, clockContainer, DigitalClockesActivity.this);
+                clockStyleHelper.applyClockStyle(3, clockContainer, DigitalClockesActivity.this);
                 batteryLayout.setVisibility(View.VISIBLE);
                 dateText.setVisibility(View.VISIBLE);
                 backImage.setVisibility(View.VISIBLE);
@@ -275,9 +275,9 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 digiLayout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setClockVariant(1);
+                prefs.setTotalSendSms(1);
                 clockType = 2;
-                clockStyleHelper.applyStyle(2, clockContainer, DigitalClockesActivity.this);
+                clockStyleHelper.applyClockStyle(2, clockContainer, DigitalClockesActivity.this);
                 batteryLayout.setVisibility(View.VISIBLE);
                 dateText.setVisibility(View.VISIBLE);
                 backImage.setVisibility(View.GONE);
@@ -288,9 +288,9 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 s7Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setClockVariant(0);
+                prefs.setTotalSendSms(0);
                 clockType = 0;
-                clockStyleHelper.applyStyle(0, clockContainer, DigitalClockesActivity.this);
+                clockStyleHelper.applyClockStyle(0, clockContainer, DigitalClockesActivity.this);
                 clockStyleHelper.s7Clock.start();
                 batteryLayout.setVisibility(View.GONE);
                 dateText.setVisibility(View.GONE);
@@ -302,8 +302,8 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 s8Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setClockVariant(0);
-                clockStyleHelper.applyStyle(1, clockContainer, DigitalClockesActivity.this);
+                prefs.setTotalSendSms(0);
+                clockStyleHelper.applyClockStyle(1, clockContainer, DigitalClockesActivity.this);
                 clockStyleHelper.s8Clock.start();
                 clockType = 1;
                 batteryLayout.setVisibility(View.VISIBLE);
@@ -324,17 +324,17 @@ public class DigitalClockesActivity extends BaseThemedActivity {
      * stays.
      */
     public void DigiClockApply(View view) {
-        prefs.setPreviewEnabled(Boolean.FALSE);
-        prefs.setClockType(clockType);
-        applyDialogHelper.showAd(null,true, prefs.getApplyAdSetting());
+        prefs.setChargService(Boolean.FALSE);
+        prefs.setLastMsgId(clockType);
+        applyDialogHelper.showAdOrProceed(null,true, prefs.getIntersApply());
     }
 
     /**
      * Only the colour is restored. The type needs no rollback because it is written only on Apply.
      */
     public void DigiClockCancel(View view) {
-        prefs.setClockColor(savedColor);
-        applyDialogHelper.showAd(null,true, prefs.getCancelAdSetting());
+        prefs.setUserId(savedColor);
+        applyDialogHelper.showAdOrProceed(null,true, prefs.getIntersCancel());
     }
 
     /**
@@ -343,8 +343,8 @@ public class DigitalClockesActivity extends BaseThemedActivity {
      */
     public void selectClockType(int clockStyle) {
         clearSelection ();
-        prefs.setClockVariant(0);
-        clockStyleHelper.applyStyle(clockStyle, clockContainer, this);
+        prefs.setTotalSendSms(0);
+        clockStyleHelper.applyClockStyle(clockStyle, clockContainer, this);
         clockType = clockStyle;
         batteryLayout.setVisibility(View.VISIBLE);
         dateText.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
      */
     @Override
     public void onBackPressed() {
-        prefs.setClockColor(savedColor);
+        prefs.setUserId(savedColor);
         ClockRefresher.refresh();
     }
 }

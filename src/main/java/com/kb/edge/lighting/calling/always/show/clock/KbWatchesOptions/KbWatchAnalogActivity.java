@@ -146,8 +146,8 @@ public class KbWatchAnalogActivity extends Activity {
                 wristClock6.faceDrawable.setColorFilter(porterDuffColor);
             }
         } else if (settings.getLastMsgId() == 7) {
-            // Only ids 7, 12 and 13 also pass their id to showDigitalClock with clockLinear.
-            layoutHelper.showDigitalClock(7, clockLinear, this);
+            // Only ids 7, 12 and 13 also pass their id to applyClockStyle with clockLinear.
+            layoutHelper.applyClockStyle(7, clockLinear, this);
             hideAllClocks();
             wristClock7.setVisibility(View.VISIBLE);
             resetTileBackgrounds();
@@ -158,7 +158,7 @@ public class KbWatchAnalogActivity extends Activity {
                 wristClock7.faceDrawable.setColorFilter(porterDuffColor);
             }
         } else if (settings.getLastMsgId() == 12) {
-            layoutHelper.showDigitalClock(12, clockLinear, this);
+            layoutHelper.applyClockStyle(12, clockLinear, this);
             hideAllClocks();
             wristClock12.setVisibility(View.VISIBLE);
             resetTileBackgrounds();
@@ -169,7 +169,7 @@ public class KbWatchAnalogActivity extends Activity {
                 wristClock12.faceDrawable.setColorFilter(porterDuffColor);
             }
         } else if (settings.getLastMsgId() == 13) {
-            layoutHelper.showDigitalClock(13, clockLinear, this);
+            layoutHelper.applyClockStyle(13, clockLinear, this);
             hideAllClocks();
             wristClock13.setVisibility(View.VISIBLE);
             resetTileBackgrounds();

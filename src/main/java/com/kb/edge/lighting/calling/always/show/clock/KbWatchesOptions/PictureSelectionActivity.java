@@ -95,7 +95,7 @@ public class PictureSelectionActivity extends h_2 {
 
     public void ApplyPicture(View view) {
         // The shared preferences are re-read from the stored context before each access
-        PrefsUtil.putBoolean(BlockerPrefs.preferences = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0), "picture_clock", true);
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0), "picture_clock", true);
         settings.setChargService(true);
 
         // The drawing cache captures the view as displayed, including zoom and pan. The saved
@@ -119,7 +119,7 @@ public class PictureSelectionActivity extends h_2 {
         path = path + "/temp.jpg";
         // The path is committed before the bitmap is written. If opening the stream fails, the
         // exception is only logged and the path remains stored.
-        SharedPreferences.Editor editor = (BlockerPrefs.preferences = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+        SharedPreferences.Editor editor = (BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
         editor.putString("image_path", path);
         editor.commit();
         Toast.makeText(this, "Apply", Toast.LENGTH_SHORT).show();
@@ -134,14 +134,14 @@ public class PictureSelectionActivity extends h_2 {
 
         // The flag counts as true when it was never set.
         adManager.showAdOrProceed(null, true,
-                Boolean.valueOf((BlockerPrefs.preferences = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0))
+                Boolean.valueOf((BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0))
                         .getBoolean("setIntersPhotoApply", true)));
 
     }
 
     public void CancelPicture(View view) {
         adManager.showAdOrProceed(null, true,
-                Boolean.valueOf((BlockerPrefs.preferences = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0))
+                Boolean.valueOf((BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0))
                         .getBoolean("setIntersPhotoCancel", true)));
     }
 
