@@ -1,0 +1,37 @@
+// Stand-in for QuadFlask colorpicker's ColorPickerDialogBuilder: an AlertDialog (its builder a) whose
+// content is the colour wheel c.
+package i3;
+
+import android.content.Context;
+
+import androidx.appcompat.app.b_2;
+
+import picker.ColorPickerView;
+
+public class c_2 {
+    public final b_2.a_2 a;
+    public final ColorPickerView c;
+
+    public c_2(Context context) {
+        a = new b_2.a_2(context);
+        c = new ColorPickerView(context);
+    }
+
+    /** initialColor */
+    public c_2 e(int color) {
+        c.setSelectedColor(color);
+        return this;
+    }
+
+    /** wheelType: the one wheel this stand-in draws */
+    public c_2 f(int type) {
+        return this;
+    }
+
+    /** build */
+    public b_2 a() {
+        b_2 dialog = a.a();
+        dialog.setView(c);
+        return dialog;
+    }
+}
