@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 
+import app.ads.BannerAdManager;
 import app.blocker.BlockerPrefs;
 import app.clock.listeners.FirstOptionClickListener;
 import app.clock.listeners.HidePanelClickListener;
@@ -47,6 +48,7 @@ public class ClockCustomizationActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock_customization);
         blockerSettings = new BlockerPrefs(this);
+        new BannerAdManager().loadBanner(this, BlockerPrefs.prefs.getBoolean("setBannerSetting", true));
 
         batteryModButton = showToggle(R.id.btn_battery_mode, blockerSettings.isBatteryMode());
         singleTapButton = showToggle(R.id.btn_single_tap, blockerSettings.isLogin());
