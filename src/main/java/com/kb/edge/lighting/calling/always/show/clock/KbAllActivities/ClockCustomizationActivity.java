@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbNotiListenerService;
 
 import app.ads.BannerAdManager;
 import app.blocker.BlockerPrefs;
@@ -124,7 +125,7 @@ public class ClockCustomizationActivity extends Activity {
     public boolean isNotiServiceRunning() {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbNotiListenerService".equals(service.service.getClassName())) {
+            if (KbNotiListenerService.class.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }

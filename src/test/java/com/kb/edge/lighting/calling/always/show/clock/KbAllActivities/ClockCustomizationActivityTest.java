@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbNotiListenerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +78,7 @@ public class ClockCustomizationActivityTest {
         assertFalse(new BlockerPrefs(activity).getMusicControl());
 
         ActivityManager.RunningServiceInfo listener = new ActivityManager.RunningServiceInfo();
-        listener.service = new ComponentName(activity,
-                "com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbNotiListenerService");
+        listener.service = new ComponentName(activity, KbNotiListenerService.class);
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(listener));
         controller.pause().resume();
