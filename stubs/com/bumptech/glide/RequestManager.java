@@ -7,18 +7,23 @@ import android.widget.ImageView;
 
 public class RequestManager {
     public final Context context;
+    /** the default request options */
+    public a3.h_2 y = new a3.h_2();
 
     public RequestManager(Context context) {
         this.context = context;
     }
 
     public RequestBuilder load(Drawable drawable) {
-        return new RequestBuilder(drawable);
+        RequestBuilder builder = new RequestBuilder(drawable);
+        builder.options = y;
+        return builder;
     }
 
     public static class RequestBuilder {
         private final Drawable drawable;
         public float sizeMultiplier = 1f;
+        a3.h_2 options;
 
         RequestBuilder(Drawable drawable) {
             this.drawable = drawable;
@@ -31,7 +36,11 @@ public class RequestManager {
         }
 
         public void into(ImageView view) {
-            view.setImageDrawable(drawable);
+            if (drawable == null && options != null && options.placeholder != 0) {
+                view.setImageResource(options.placeholder);
+            } else {
+                view.setImageDrawable(drawable);
+            }
         }
     }
 }
