@@ -58,9 +58,9 @@ public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeLis
             // Stops RoundeEdgeService only when it is already running.
             if (fragment.isServiceRunning(RoundeEdgeService.class)) {
                 fragment.getContext().stopService(new Intent(fragment.getContext(), RoundeEdgeService.class));
-            } else {
-                fragment.galaxyRadio.setEnabled(false);
             }
+
+            fragment.galaxyRadio.setEnabled(false);
 
             fragment.flashingRadio.setEnabled(false);
             fragment.opacitySeekBar.setEnabled(false);
