@@ -77,8 +77,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // binding a stored package goes through the same path as a user tap.
                             if (obj.packageName.equals(item.packageName)){
                                 holder.toggle.setChecked(true);
-                                holder.color2View.setBackgroundColor(obj.color1);
-                                holder.color1View.setBackgroundColor(obj.color2);
+                                holder.color1View.setBackgroundColor(obj.color1);
+                                holder.color2View.setBackgroundColor(obj.color2);
 
                             }
                         }

@@ -363,7 +363,7 @@ public class NotificationSettingsFragment extends Fragment {
             // Items are appended to appItems, which is created once with the fragment and never
             // cleared here.
             for (AppInfo app : notificationSettingsFragment.installedApps) {
-                notificationSettingsFragment.appItems.add(new AppNotificationInfo(app.label, app.icon, app.packageName, 1));
+                notificationSettingsFragment.appItems.add(new AppNotificationInfo(app.packageName, app.icon, app.label, 1));
             }
             adapter = new AppListAdapter(notificationSettingsFragment.l(), notificationSettingsFragment.appItems);
             notificationSettingsFragment.appList.setHasFixedSize(true);
