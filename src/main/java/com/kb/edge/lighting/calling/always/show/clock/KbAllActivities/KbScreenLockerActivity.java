@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import app.blocker.BlockerPrefs;
+import app.clock.listeners.OverlayFragment;
 
 /**
- * The always-on screen KbOverlayService opens on screen-off. The manifest shows it over the lock
- * screen; instance lets the gesture listener and the charge receiver close it.
+ * The always-on screen KbOverlayService opens on screen-off: it hosts OverlayFragment, and the
+ * manifest shows it over the lock screen. instance lets the gesture listener and the charge
+ * receiver close it.
  */
 public class KbScreenLockerActivity extends Activity {
 
@@ -19,6 +21,9 @@ public class KbScreenLockerActivity extends Activity {
         super.onCreate(savedInstanceState);
         instance = this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(android.R.id.content, new OverlayFragment()).commit();
+        }
     }
 
     /** Marks the locker closed (u_msgcode) and finishes it. */
