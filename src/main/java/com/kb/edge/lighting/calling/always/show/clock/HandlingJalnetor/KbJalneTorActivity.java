@@ -34,7 +34,7 @@ public class KbJalneTorActivity extends h_2 {
             startActivityForResult(intent, 0);
         }
         BannerAdManager bannerAdManager = new BannerAdManager();
-        // The BlockerPrefs constructor runs before the next line reads BlockerPrefs.appContext.
+        // The BlockerPrefs constructor runs before the next line reads BlockerPrefs.context.
         new BlockerPrefs(this);
         BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0);
         // The banner flag defaults to true when setBannerEdge was never stored.
