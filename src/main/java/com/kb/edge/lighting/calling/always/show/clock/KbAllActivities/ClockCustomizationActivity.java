@@ -9,7 +9,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbNotiListenerService;
 
+import app.ads.BannerAdManager;
 import app.blocker.BlockerPrefs;
 import app.clock.listeners.FirstOptionClickListener;
 import app.clock.listeners.HidePanelClickListener;
@@ -47,6 +49,7 @@ public class ClockCustomizationActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock_customization);
         blockerSettings = new BlockerPrefs(this);
+        new BannerAdManager().loadBanner(this, BlockerPrefs.prefs.getBoolean("setBannerSetting", true));
 
         batteryModButton = showToggle(R.id.btn_battery_mode, blockerSettings.isBatteryMode());
         singleTapButton = showToggle(R.id.btn_single_tap, blockerSettings.isLogin());
@@ -122,7 +125,7 @@ public class ClockCustomizationActivity extends Activity {
     public boolean isNotiServiceRunning() {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbNotiListenerService".equals(service.service.getClassName())) {
+            if (KbNotiListenerService.class.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }
