@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 
@@ -44,6 +46,13 @@ public class PictureSelectionActivityTest {
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertNotNull(activity.zoomImage.getDrawable());
+        float[] before = new float[9], after = new float[9];
+        activity.zoomImage.getImageMatrix().getValues(before);
+        activity.zoomImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        activity.zoomImage.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 45, 0));
+        activity.zoomImage.getImageMatrix().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X] + 10, after[Matrix.MTRANS_X], 0.01);
+        assertEquals(before[Matrix.MTRANS_Y] - 5, after[Matrix.MTRANS_Y], 0.01);
 
         activity.findViewById(R.id.btn_apply_Picture).performClick();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("BlockerPrefrences", 0);
