@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.b_2;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.KbJalneTorActivity;
+import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.DigitalClockesActivity;
+import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.KbWatchAnalogActivity;
+import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.PictureSelectionActivity;
 import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbOverlayService;
 
 import app.ads.BannerAdManager;
@@ -99,6 +103,22 @@ public class MainActivity extends Activity {
     public void openScreen(Class<?> screen, String adFlag) {
         adManager.showAdOrProceed(new Intent(this, screen), false,
                 getSharedPreferences("BlockerPrefrences", 0).getBoolean(adFlag, true));
+    }
+
+    public void openDigitalClocks(View view) {
+        openScreen(DigitalClockesActivity.class, "setIntersMainDigital");
+    }
+
+    public void openAnalogClocks(View view) {
+        openScreen(KbWatchAnalogActivity.class, "setIntersMainAnalog");
+    }
+
+    public void openPictureClock(View view) {
+        openScreen(PictureSelectionActivity.class, "setIntersMainPhoto");
+    }
+
+    public void openEdgeLighting(View view) {
+        openScreen(KbJalneTorActivity.class, "setIntersMainEdge");
     }
 
     public void openSettings(View view) {

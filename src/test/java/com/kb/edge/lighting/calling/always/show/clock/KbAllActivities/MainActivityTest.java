@@ -10,8 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.KbJalneTorActivity;
+import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.DigitalClockesActivity;
+import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.KbWatchAnalogActivity;
+import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.PictureSelectionActivity;
 import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbOverlayService;
 
 import org.junit.Test;
@@ -53,23 +58,29 @@ public class MainActivityTest {
     @Test
     public void hubButtonsOpenTheirScreens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.btn_settings).performClick();
-        assertEquals(ClockCustomizationActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.btn_memo).performClick();
-        assertEquals(NoteWritingActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.btn_gallery).performClick();
-        assertEquals(KbAllWatchesActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        int[] buttons = {R.id.btn_digital, R.id.btn_analog, R.id.btn_photo, R.id.btn_gallery, R.id.btn_settings,
+                R.id.btn_memo, R.id.btn_edge};
+        Class<?>[] screens = {DigitalClockesActivity.class, KbWatchAnalogActivity.class, PictureSelectionActivity.class,
+                KbAllWatchesActivity.class, ClockCustomizationActivity.class, NoteWritingActivity.class,
+                KbJalneTorActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
-    public void privacyDialogClosesWithItsButton() {
+    public void privacyDialogShowsThePolicyAndClosesWithItsButton() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btn_privacy).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        TextView text = dialog.findViewById(R.id.tv_privacy);
+        for (int i = 0; i < 100 && text.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(text.getText().toString().contains("Privacy"));
         dialog.findViewById(R.id.btn_privacy_close).performClick();
         assertFalse(dialog.isShowing());
     }
