@@ -1,19 +1,11 @@
-// Stand-in for the Mobile Ads executor init task (Google Mobile Ads, not served here).
+// Stand-in for the Mobile Ads executor init task (Google Mobile Ads, not served here): the same
+// work as BgThreadInitTask, run on the init executor.
 package adsclient;
 
 import android.content.Context;
 
-public class ExecutorInitTask implements Runnable {
-    private final AdsSettingManager manager;
-    private final Context context;
-
+public class ExecutorInitTask extends BgThreadInitTask {
     public ExecutorInitTask(AdsSettingManager manager, Context context, int unused) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.initializeInternal(context);
+        super(manager, context, unused);
     }
 }
