@@ -242,6 +242,10 @@ public class BlockerPrefs {
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("tdsendsms", false);
     }
+    public Boolean getChargService(){
+        prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
+        return prefs.getBoolean("charg_service", false);
+    }
     public String getImagePath(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         // Returns "no", not null, when no path is stored.

@@ -222,6 +222,12 @@ public class OverlayFragment extends Fragment {
             backgroundImage.setVisibility(View.VISIBLE);
         }else backgroundImage.setVisibility(View.GONE);
 
+        // The picture clock's saved picture shows behind the clock while it is the applied clock.
+        if(settings.getChargService() && !settings.getImagePath().equals("no")){
+            backgroundImage.setImageBitmap(BitmapFactory.decodeFile(settings.getImagePath()));
+            backgroundImage.setVisibility(View.VISIBLE);
+        }
+
 
         // From O on, the flags overload registers notiReceiver as not exported. Earlier releases
         // only have the two-argument form.
