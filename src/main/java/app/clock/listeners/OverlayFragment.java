@@ -448,6 +448,7 @@ public class OverlayFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             batteryText.setText(String.valueOf(level)+"%");
+            ((TextView) clockLayout.findViewById(R.id.txt_batterys7)).setText(String.valueOf(level)+"%");
             // Reassigns the static BlockerPrefs.prefs from BlockerPrefs.context before
             // writing. level defaults to 0 when the extra is absent.
             BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);

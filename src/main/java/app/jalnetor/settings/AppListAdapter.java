@@ -34,8 +34,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Context context;
     public AppRoomDb database;
     /**
-     * Ends up holding the package of the last stored row read during a bind. The toggle listener
-     * skips its insert when the toggled package equals it.
+     * Holds a stored row's package only while the bind checks that row's toggle, so the toggle
+     * listener skips inserting the row again.
      */
     public String selectedPackage="";
 
@@ -69,14 +69,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                      if (listData.size()!=0){
                         for (AppColorEntity obj:listData
                         ) {
-                            // Assigned for every row, not only on a match, so after the loop it
-                            // names the last row's package.
-                            selectedPackage = obj.packageName;
                             Log.d("DatabaseTtasease", "onBindViewHolder:         "+obj.color2+"      "+obj.color1+"       "+obj.packageName);
                             // setChecked(true) runs the toggle listener when the state changes, so
                             // binding a stored package goes through the same path as a user tap.
                             if (obj.packageName.equals(item.packageName)){
+                                selectedPackage = obj.packageName;
                                 holder.toggle.setChecked(true);
+                                selectedPackage = "";
                                 holder.color1View.setBackgroundColor(obj.color1);
                                 holder.color2View.setBackgroundColor(obj.color2);
 
@@ -210,7 +209,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         int selectedColor2Int = colorDrawable2.getColor();
                         color1View.setVisibility(View.VISIBLE);
                         color2View.setVisibility(View.VISIBLE);
-                        // selectedPackage reflects the most recent bind, not the row for this app.
+                        // selectedPackage is set only while a bind checks a stored app.
                         if (!selectedPackage.equals(getAdapter().apps.get(AppViewHolder.this.e()).packageName)){
 
                             final AppColorEntity appColorModel = new AppColorEntity();

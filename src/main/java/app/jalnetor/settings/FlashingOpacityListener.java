@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.FlasheSideSerive;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdgeService;
 
     /**
-     * Flashing-style handler. It stores style 1, hides the color and opacity rows, and restarts
-     * RoundeEdgeService.
+     * Flashing-style handler. It stores style 1, hides the color and opacity rows, stops the galaxy
+     * preview (RoundeEdgeService) and starts the flashing one (FlasheSideSerive).
      */
     public class FlashingOpacityListener implements CompoundButton.OnCheckedChangeListener {
         public final JalneTorSettingsFragment owner;
@@ -33,7 +34,7 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
                 }
                 view.findViewById(R.id.cardColor).setVisibility(View.GONE);
                 view.findViewById(R.id.rel_edge_opacity).setVisibility(View.GONE);
-                owner.l().startService(new Intent(owner.l(), RoundeEdgeService.class));
+                owner.l().startService(new Intent(owner.l(), FlasheSideSerive.class));
 
             }
         }

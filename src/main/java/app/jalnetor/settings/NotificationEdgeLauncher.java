@@ -59,10 +59,10 @@ public class NotificationEdgeLauncher {
                     this.roomEntries = AppRoomDb.getInstance(this.contextRef.get()).getAppDao().getAll();
                     if (this.roomEntries.size() != 0) {
                         // There is no break, so the last entry with the notification's package
-                        // wins. packageName ends as the last entry's package even without a match.
+                        // wins; packageName stays "" without a match.
                         for (AppColorEntity roomEntry : this.roomEntries) {
-                            this.packageName = roomEntry.packageName;
-                            if (this.notification.getPackageName().equals(this.packageName)) {
+                            if (this.notification.getPackageName().equals(roomEntry.packageName)) {
+                                this.packageName = roomEntry.packageName;
                                 this.color1 = roomEntry.color1;
                                 this.color2 = roomEntry.color2;
                                 // A notification without a title or text throws here. The catch

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.FlasheSideSerive;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.KbJalneTorActivity;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdgeService;
 
@@ -123,11 +124,12 @@ public class JalneTorSettingsFragmentTest {
     }
 
     @Test
-    public void styleRadiosStoreTheTypeAndOnlyGalaxyShowsTheColourCard() {
+    public void styleRadiosStoreTheTypePreviewItAndOnlyGalaxyShowsTheColourCard() {
         JalneTorSettingsFragment fragment = openWithEdgeOn();
         View colourCard = fragment.rootView.findViewById(R.id.cardColor);
         fragment.flashingRadio.performClick();
         assertEquals(1, prefs.getInt("edgelighttype", 0));
+        assertEquals(FlasheSideSerive.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(View.GONE, colourCard.getVisibility());
         fragment.galaxyRadio.performClick();
         assertEquals(2, prefs.getInt("edgelighttype", 0));

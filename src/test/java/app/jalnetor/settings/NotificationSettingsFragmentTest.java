@@ -38,15 +38,22 @@ public class NotificationSettingsFragmentTest {
     private final SharedPreferences prefs = app.getSharedPreferences("BlockerPrefrences", 0);
 
     @Before
-    public void installOneApp() {
+    public void installTwoAppsWithAnEmptyStore() {
+        AppRoomDb.instance = null;
         ShadowSettings.setCanDrawOverlays(true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        PackageInfo demo = new PackageInfo();
-        demo.packageName = "com.demo.chat";
-        demo.applicationInfo = new ApplicationInfo();
-        demo.applicationInfo.packageName = demo.packageName;
-        demo.applicationInfo.nonLocalizedLabel = "Demo Chat";
-        shadowOf(app.getPackageManager()).installPackage(demo);
+        for (String name : new String[]{"Chat", "Mail"}) {
+            PackageInfo demo = new PackageInfo();
+            demo.packageName = "com.demo." + name.toLowerCase();
+            demo.applicationInfo = new ApplicationInfo();
+            demo.applicationInfo.packageName = demo.packageName;
+            demo.applicationInfo.nonLocalizedLabel = "Demo " + name;
+            shadowOf(app.getPackageManager()).installPackage(demo);
+        }
+    }
+
+    private static View toggle(View row) {
+        return row.findViewById(R.id.switch_button_apps_list);
     }
 
     private static NotificationSettingsFragment open() {
@@ -82,21 +89,28 @@ public class NotificationSettingsFragmentTest {
     }
 
     @Test
-    public void appToggleStoresThePackageWithItsSwatchColoursAndRemovesItWhenOff() {
-        View row = row(open(), "Demo Chat");
+    public void appTogglesStoreThePackagesWithTheirSwatchColoursAndRemoveAndStoreThemAgainAfterReopening() {
+        NotificationSettingsFragment fragment = open();
+        View row = row(fragment, "Demo Chat");
         int colour1 = colour(row, R.id.img_colors_apps_list1), colour2 = colour(row, R.id.img_colors_apps_list2);
-        row.findViewById(R.id.switch_button_apps_list).performClick();
+        toggle(row).performClick();
         List<AppColorEntity> stored = AppRoomDb.getInstance(app).getAppDao().getAll();
         assertEquals(1, stored.size());
         assertEquals("com.demo.chat", stored.get(0).packageName);
         assertEquals(colour1, stored.get(0).color1);
         assertEquals(colour2, stored.get(0).color2);
+        toggle(row(fragment, "Demo Mail")).performClick();
 
-        View reopened = row(open(), "Demo Chat");
+        fragment = open();
+        assertEquals(2, AppRoomDb.getInstance(app).getAppDao().getAll().size());
+        View reopened = row(fragment, "Demo Chat");
         assertEquals(colour1, colour(reopened, R.id.img_colors_apps_list1));
         assertEquals(colour2, colour(reopened, R.id.img_colors_apps_list2));
-        reopened.findViewById(R.id.switch_button_apps_list).performClick();
+        toggle(reopened).performClick();
+        toggle(row(fragment, "Demo Mail")).performClick();
         assertTrue(AppRoomDb.getInstance(app).getAppDao().getAll().isEmpty());
+        toggle(row(fragment, "Demo Mail")).performClick();
+        assertEquals("com.demo.mail", AppRoomDb.getInstance(app).getAppDao().getAll().get(0).packageName);
     }
 
     @Test

@@ -104,7 +104,7 @@ public class KbScreenLockerActivityTest {
     }
 
     @Test
-    public void s7ClockRefreshesUntilTheScreenGoesAwayAndLowBatteryClosesTheLockerInSaverMode() throws Exception {
+    public void s7ClockRefreshesAndFollowsTheBatteryUntilTheScreenGoesAwayAndLowBatteryClosesTheLockerInSaverMode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BlockerPrefs prefs = new BlockerPrefs(app);
         prefs.setLastMsgId(0);
@@ -125,6 +125,7 @@ public class KbScreenLockerActivityTest {
 
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 29));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("29%", text(s7, R.id.txt_batterys7));
         assertTrue(controller.get().isFinishing());
         assertFalse(prefs.getUserMsgCode());
         controller.pause().stop().destroy();

@@ -77,10 +77,14 @@ public class KbNotiListenerServiceTest {
 
     @Test
     public void storedAppLightsTheEdgeOnceAndTheListIsRefreshed() {
+        AppColorEntity chat = new AppColorEntity();
+        chat.packageName = "com.chat";
+        AppRoomDb.getInstance(app).getAppDao().insert(chat);
         post("com.mail");
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(RoundeEdgeService.class.getName(), started.getComponent().getClassName());
         assertEquals("Anna", started.getStringExtra("pName"));
+        assertEquals("com.mail", started.getStringExtra("package"));
         assertEquals("Lunch?", started.getStringExtra("message"));
         assertEquals(0xFF102030, started.getIntExtra("color1", 0));
         assertEquals(0xFFFFFFFF, started.getIntExtra("color2", 0));
