@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import app.blocker.BlockerPrefs;
-
-import com.kb.always.on.amoled.display.edge.free.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,32 +37,5 @@ public class AdManagersTest {
         assertEquals(3, prefs.getInterAdCounter());
         assertEquals(next, shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void bannerLoadsOnlyWithItsFlagAndHidesWhenNoAdFills() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        FrameLayout banner = new FrameLayout(activity);
-        banner.setId(R.id.banner_fbad);
-        FrameLayout shimmer = new FrameLayout(activity);
-        shimmer.setId(R.id.fl_shimemr);
-        shimmer.setVisibility(View.GONE);
-        root.addView(banner);
-        root.addView(shimmer);
-        activity.setContentView(root);
-
-        BannerAdManager off = new BannerAdManager();
-        off.loadBanner(activity, false);
-        assertNull(off.adView);
-        assertEquals(0, banner.getChildCount());
-
-        BannerAdManager on = new BannerAdManager();
-        on.loadBanner(activity, true);
-        assertEquals(View.VISIBLE, shimmer.getVisibility());
-        assertEquals(on.adView, banner.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, shimmer.getVisibility());
-        assertEquals(View.GONE, banner.getVisibility());
     }
 }

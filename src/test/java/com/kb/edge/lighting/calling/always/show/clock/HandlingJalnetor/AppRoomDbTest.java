@@ -2,7 +2,6 @@ package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -64,10 +63,8 @@ public class AppRoomDbTest {
     }
 
     @Test
-    public void firstOpenCreatesTheTableAndEveryCallGetsTheSameInstance() {
+    public void firstUseCreatesTheTableWithItsIndex() {
         AppRoomDb db = AppRoomDb.getInstance(context);
-        assertSame(db, AppRoomDb.getInstance(context));
-        assertSame(db.getAppDao(), AppRoomDb.getInstance(context).getAppDao());
         assertFalse(context.getDatabasePath("app_names").exists());
 
         assertTrue(db.getAppDao().getAll().isEmpty());

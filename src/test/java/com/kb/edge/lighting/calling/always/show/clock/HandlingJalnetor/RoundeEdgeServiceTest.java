@@ -73,6 +73,8 @@ public class RoundeEdgeServiceTest {
         assertEquals(40f, service.gradientDrawable.getCornerRadius(), 0.01);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1f, service.achievementView.achRoot.getAlpha(), 0.01);
+        assertEquals(service.achievementView.targetWidth, service.achievementView.content.getLayoutParams().width);
         service.achievementView.contentMain.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertFalse(service.achievementView.shown);

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -53,6 +57,22 @@ public class MainActivityTest {
         assertFalse(new BlockerPrefs(activity).getTdDownloadSms());
         assertEquals(KbOverlayService.class.getName(),
                 shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerLoadsOnlyWithItsFlagAndHidesWhenNoAdFills() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("BlockerPrefrences", 0);
+        prefs.edit().putBoolean("setBannerMain", false).commit();
+        ViewGroup banner = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.banner_fbad);
+        assertEquals(0, banner.getChildCount());
+
+        prefs.edit().putBoolean("setBannerMain", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        banner = activity.findViewById(R.id.banner_fbad);
+        assertTrue(banner.getChildAt(0) instanceof a4.g_2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_shimemr).getVisibility());
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
