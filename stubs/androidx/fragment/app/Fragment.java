@@ -2,7 +2,6 @@
 // whose view and lifecycle its FragmentActivity's FragmentManager drives.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 public class Fragment {
     FragmentActivity host;
     View view;
-    int containerId;
     /** mCalled: set by the obfuscated lifecycle overrides in place of a super call. */
     public boolean S;
 
@@ -108,10 +106,6 @@ public class Fragment {
     /** requireContext().getResources() */
     public Resources B() {
         return getResources();
-    }
-
-    public Activity getActivity() {
-        return host;
     }
 
     public Context getContext() {

@@ -30,7 +30,6 @@ public class FragmentManager extends c0_2 {
 
     void add(int containerId, Fragment fragment) {
         fragment.host = host;
-        fragment.containerId = containerId;
         fragments.add(fragment);
         fragment.onAttach(host);
         fragment.onCreate(null);
@@ -48,28 +47,6 @@ public class FragmentManager extends c0_2 {
         if (state >= RESUMED) {
             fragment.onResume();
         }
-    }
-
-    void remove(Fragment fragment) {
-        if (!fragments.remove(fragment)) {
-            return;
-        }
-        if (state >= RESUMED) {
-            fragment.onPause();
-        }
-        if (state >= STARTED) {
-            fragment.onStop();
-        }
-        destroy(fragment);
-    }
-
-    void replace(int containerId, Fragment fragment) {
-        for (Fragment old : getFragments()) {
-            if (old.containerId == containerId) {
-                remove(old);
-            }
-        }
-        add(containerId, fragment);
     }
 
     private void destroy(Fragment fragment) {

@@ -17,25 +17,11 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction replace(int containerId, Fragment fragment) {
-        ops.add(() -> manager.replace(containerId, fragment));
-        return this;
-    }
-
-    public FragmentTransaction remove(Fragment fragment) {
-        ops.add(() -> manager.remove(fragment));
-        return this;
-    }
-
     public int commit() {
         for (Runnable op : ops) {
             op.run();
         }
         ops.clear();
         return 0;
-    }
-
-    public int commitAllowingStateLoss() {
-        return commit();
     }
 }
