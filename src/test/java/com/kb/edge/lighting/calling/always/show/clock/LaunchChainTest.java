@@ -1,6 +1,7 @@
 package com.kb.edge.lighting.calling.always.show.clock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ScrollView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.MainActivity;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.PrivacyPolicyActivity;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.SplashActivity;
+
+import app.ads.AdsConsentManager;
 
 import java.time.Duration;
 
@@ -40,17 +44,11 @@ public class LaunchChainTest {
     }
 
     @Test
-    public void launcherBringsUpKbAppAndThePrivacyGate() {
+    public void firstLaunchWalksFromThePrivacyGateToMainActivityWithThePermissionsGranted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof KbApp);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(PrivacyPolicyActivity.class.getName(), launch.getComponent().getClassName());
-    }
-
-    @Test
-    public void firstLaunchWalksToMainActivityWithThePermissionsGranted() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PrivacyPolicyActivity privacy =
                 Robolectric.buildActivity(PrivacyPolicyActivity.class, launch).setup().get();
         ScrollView scroll = privacy.findViewById(R.id.scrollEnd);
@@ -64,6 +62,9 @@ public class LaunchChainTest {
         access.findViewById(R.id.btn_allow).performClick();
 
         SplashActivity splash = (SplashActivity) next(access);
+        assertTrue(((consentimpl.ConsentInfoImpl) AdsConsentManager.instance.consentInformation).requestStarted);
+        assertNotNull(splash.mAdsHelper2);
+        assertEquals(View.GONE, splash.continueButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         splash.continueButton.performClick();
 

@@ -15,6 +15,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -52,6 +55,40 @@ public class KbScreenLockerActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static final float[] TAP = {200, 200}, FLING = {400, 300, 100};
+
+    /** Sends touch strokes (y values 20 ms apart) to a new locker's view; tells whether they closed it. */
+    private static boolean strokesClose(float[]... strokes) {
+        Robolectric.buildActivity(KbScreenLockerActivity.class).setup();
+        View view = OverlayFragment.instance.getView();
+        long down = SystemClock.uptimeMillis();
+        for (float[] ys : strokes) {
+            for (int i = 0; i < ys.length; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, action, 100, ys[i], 0));
+            }
+            down += 20 * ys.length + 60;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return KbScreenLockerActivity.instance.isFinishing();
+    }
+
+    @Test
+    public void eachGestureClosesTheLockerOnlyWhenItsSettingIsOn() {
+        BlockerPrefs prefs = new BlockerPrefs(RuntimeEnvironment.getApplication());
+        prefs.setLogin(false);
+        prefs.setDuhurAlarm(false);
+        assertFalse(strokesClose(TAP) || strokesClose(TAP, TAP) || strokesClose(FLING));
+        prefs.setLogin(true);
+        assertTrue(strokesClose(TAP));
+        prefs.setLogin(false);
+        prefs.setDuhurAlarm(true);
+        assertTrue(strokesClose(TAP, TAP));
+        prefs.setDuhurAlarm(false);
+        prefs.setDuhurTime(true);
+        assertTrue(strokesClose(FLING));
     }
 
     @Test

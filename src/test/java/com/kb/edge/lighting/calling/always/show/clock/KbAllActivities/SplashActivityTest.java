@@ -2,19 +2,14 @@ package com.kb.edge.lighting.calling.always.show.clock.KbAllActivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
-
-import app.ads.AdsConsentManager;
 
 import core.FirebaseInstance;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +21,6 @@ import remoteconfig.RemoteConfigComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    @Test
-    public void consentAdsStartUpAndContinueAfterFiveSecondsOpenMainActivity() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((consentimpl.ConsentInfoImpl) AdsConsentManager.instance.consentInformation).requestStarted);
-        assertNotNull(splash.mAdsHelper2);
-        assertEquals(View.GONE, splash.continueButton.getVisibility());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.VISIBLE, splash.continueButton.getVisibility());
-        splash.continueButton.performClick();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
 
     @Test
     public void remoteValuesReachThePreferencesOnlyWhenTheFetchBringsSome() {

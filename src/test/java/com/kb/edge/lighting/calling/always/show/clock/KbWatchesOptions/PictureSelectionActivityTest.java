@@ -38,21 +38,36 @@ import app.clock.listeners.OverlayFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectionActivityTest {
-    @Test
-    public void selectsAPictureAndAppliesItFramed() {
-        PictureSelectionActivity activity = Robolectric.buildActivity(PictureSelectionActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Select, then a solid picture of the colour comes back from the gallery. */
+    private static void pick(PictureSelectionActivity activity, int colour) {
         activity.findViewById(R.id.btn_sel_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
         assertEquals(113, pick.requestCode);
-
-        Uri uri = Uri.parse("content://media/picked/1");
+        Uri uri = Uri.parse("content://media/picked/" + colour);
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** Turns the screen off with the AOD service running and opens the locker it starts. */
+    private static OverlayFragment screenOffLocker() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Robolectric.buildActivity(KbScreenLockerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        return OverlayFragment.instance;
+    }
+
+    @Test
+    public void selectsAPictureAndAppliesItFramed() {
+        PictureSelectionActivity activity = Robolectric.buildActivity(PictureSelectionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(activity, 0xFF2E7D32);
         assertNotNull(activity.zoomImage.getDrawable());
         float[] before = new float[9], after = new float[9];
         activity.zoomImage.getImageMatrix().getValues(before);
@@ -70,27 +85,6 @@ public class PictureSelectionActivityTest {
         assertTrue(prefs.getBoolean("picture_clock", false));
         assertEquals("Apply", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-    }
-
-    private static void pick(PictureSelectionActivity activity, int colour) {
-        activity.findViewById(R.id.btn_sel_img).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        Uri uri = Uri.parse("content://media/picked/" + colour);
-        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(colour);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-    }
-
-    /** Turns the screen off with the AOD service running and opens the locker it starts. */
-    private static OverlayFragment screenOffLocker() {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Robolectric.buildActivity(KbScreenLockerActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        return OverlayFragment.instance;
     }
 
     @Test
