@@ -34,7 +34,7 @@ public class ShowAdRunnable implements Runnable {
         } else {// no activity or no ad loaded
             // On this path the intent is not started and the activity is not finished.
             if (manager.loadingDialog != null) {
-                if (manager.loadingDialog.isShowing() && !manager.activity.isDestroyed()) {
+                if (manager.loadingDialog.isShowing() && manager.activity != null && !manager.activity.isDestroyed()) {
                     manager.loadingDialog.dismiss();
                 }
             }

@@ -3,6 +3,7 @@ package app.clock;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class ClockStyleApplier {
             digitalWatch = container.findViewById(R.id.DigitalClock01);
             digitalWatch.setVisibility(View.VISIBLE);
             digitalWatch.setTextColor(prefs.getUserId());
-            digitalWatch.setTextSize(context.getResources().getDimensionPixelSize(R.dimen._15sdp));
+            digitalWatch.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen._15sdp));
             digitalWatch.setTypeface(fontLoader.getTypeface(context, prefs.getTotalSendSms()));
         }
         
@@ -120,13 +121,15 @@ public class ClockStyleApplier {
         
         // Wrist clocks with different dials
         if (styleNumber == 4) {
-            // Wrist styles hide only these two views; digitalClock_show2, new_digital_S8clock and
-            // the wrist view keep whatever visibility they had. The wrist styles differ only in
-            // the dial drawable; hands and second needle are shared.
+            // Wrist styles hide the digital clocks and show the wrist view. They differ only in the
+            // dial drawable; hands and second needle are shared.
             container.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
             container.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            container.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            container.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
             
             WristClock clock = container.findViewById(R.id.clock);
+            clock.setVisibility(View.VISIBLE);
             clock.loadDrawables(R.drawable.clock1,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,
@@ -136,8 +139,11 @@ public class ClockStyleApplier {
         if (styleNumber == 5) {
             container.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
             container.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            container.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            container.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
             
             WristClock clock = container.findViewById(R.id.clock);
+            clock.setVisibility(View.VISIBLE);
             clock.loadDrawables(R.drawable.clock2,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,
@@ -147,8 +153,11 @@ public class ClockStyleApplier {
         if (styleNumber == 6) {
             container.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
             container.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            container.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            container.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
             
             WristClock clock = container.findViewById(R.id.clock);
+            clock.setVisibility(View.VISIBLE);
             clock.loadDrawables(R.drawable.clock3,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,
@@ -158,8 +167,11 @@ public class ClockStyleApplier {
         if (styleNumber == 7) {
             container.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
             container.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            container.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            container.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
             
             WristClock clock = container.findViewById(R.id.clock);
+            clock.setVisibility(View.VISIBLE);
             clock.loadDrawables(R.drawable.clock4,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,
@@ -172,8 +184,11 @@ public class ClockStyleApplier {
         if (styleNumber == 12) {
             container.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
             container.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            container.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            container.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
             
             WristClock clock = container.findViewById(R.id.clock);
+            clock.setVisibility(View.VISIBLE);
             clock.loadDrawables(R.drawable.clock5,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,
@@ -183,8 +198,11 @@ public class ClockStyleApplier {
         if (styleNumber == 13) {
             container.findViewById(R.id.new_digital_clock).setVisibility(View.GONE);
             container.findViewById(R.id.DigitalClock01).setVisibility(View.GONE);
+            container.findViewById(R.id.digitalClock_show2).setVisibility(View.GONE);
+            container.findViewById(R.id.new_digital_S8clock).setVisibility(View.GONE);
             
             WristClock clock = container.findViewById(R.id.clock);
+            clock.setVisibility(View.VISIBLE);
             clock.loadDrawables(R.drawable.clock6,
                     R.drawable.clock_hour_hand,
                     R.drawable.clock_minute_hand,

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kb.always.on.amoled.display.edge.free.R;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,6 +36,7 @@ public class ClockStyleApplierTest {
             R.id.digitalClock_show2, R.id.clock};
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void eachGalleryRowShowsItsOwnClockInTheChosenColourAndFont() {
         Application app = RuntimeEnvironment.getApplication();
         new BlockerPrefs(app).setUserId(0xFF00C853);
@@ -67,5 +70,15 @@ public class ClockStyleApplierTest {
         assertEquals(Typeface.MONOSPACE, show2.getTypeface());
         show2 = adapter.getView(8, null, new FrameLayout(app)).findViewById(R.id.digitalClock_show2);
         assertNotEquals(Typeface.DEFAULT, show2.getTypeface());
+
+        // one container switched from a digital style to a wrist style and on to style 2
+        LinearLayout container = adapter.getView(3, null, new FrameLayout(app)).findViewById(R.id.linear_clocklist);
+        ClockStyleApplier applier = new ClockStyleApplier();
+        applier.applyClockStyle(4, container, app);
+        for (int id : VIEWS) {
+            assertEquals(id == R.id.clock, container.findViewById(id).getVisibility() == View.VISIBLE);
+        }
+        applier.applyClockStyle(2, container, app);
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen._15sdp), ((TextView) container.findViewById(R.id.DigitalClock01)).getTextSize(), 0.5f);
     }
 }

@@ -36,7 +36,6 @@ import android.widget.TextView;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices.KbNotiListenerService;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -245,8 +244,8 @@ public class OverlayFragment extends Fragment {
         getActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         try {
-            // This must run after the visibility set above, because updateDate overrides
-            // batteryLayout's visibility from getLastMsgId() regardless of isOrganEnabled().
+            // This must run after the visibility set above, because updateDate hides
+            // batteryLayout for getLastMsgId() 0 whatever isOrganEnabled() says.
             updateDate();
             Activity activity = getActivity();
             AudioManager mAudioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -294,19 +293,17 @@ public class OverlayFragment extends Fragment {
 
 
     /**
-     * Sends a full key press: ACTION_DOWN, then ACTION_UP, each as an ordered broadcast of
-     * ACTION_MEDIA_BUTTON. Receivers expect the down before the up.
+     * Sends a full key press: ACTION_DOWN, then ACTION_UP, through AudioManager to the active
+     * media session (implicit media button broadcasts no longer reach media apps). Receivers
+     * expect the down before the up.
      */
     public static void sendMediaKey(Activity activity,int keyCode){
+        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
-        Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
-        downIntent.putExtra(Intent.EXTRA_KEY_EVENT, downEvent);
-        activity.sendOrderedBroadcast(downIntent, null);
+        audioManager.dispatchMediaKeyEvent(downEvent);
 
         KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
-        Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
-        upIntent.putExtra(Intent.EXTRA_KEY_EVENT, upEvent);
-        activity.sendOrderedBroadcast(upIntent, null);
+        audioManager.dispatchMediaKeyEvent(upEvent);
     }
 
     /**
@@ -364,7 +361,7 @@ public class OverlayFragment extends Fragment {
 
                     // Show the music bar when the notifying app is one that can play audio
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri myUri = Uri.fromFile(new File("content://media/internal/audio/media"));
+                    Uri myUri = Uri.parse("content://media/internal/audio/media");
                     intent.setDataAndType( myUri, "audio/*" );
                     // Verify it resolves
                     PackageManager packageManager = getActivity().getPackageManager();
@@ -482,7 +479,7 @@ public class OverlayFragment extends Fragment {
         Typeface myCustomFont = Typeface.createFromAsset(getActivity().getAssets(), "date_font.otf");
         dateText.setTypeface(myCustomFont);
 
-        // Value 0 hides both the battery block and the date, overriding what onCreateView set from
+        // Value 0 hides both the battery block and the date; otherwise the battery block follows
         // isOrganEnabled().
         if(settings.getLastMsgId() == 0)
         {
@@ -491,7 +488,7 @@ public class OverlayFragment extends Fragment {
         }
         else
         {
-            batteryLayout.setVisibility(View.VISIBLE);
+            batteryLayout.setVisibility(settings.isOrganEnabled() ? View.VISIBLE : View.GONE);
             dateText.setVisibility(View.VISIBLE);
         }
     }
@@ -503,6 +500,10 @@ public class OverlayFragment extends Fragment {
 
         // Stops RefreshTask, started only for 0 and 1.
         refreshing = false;
+        // Drops the static reference unless a newer fragment already took it.
+        if (instance == this) {
+            instance = null;
+        }
         getActivity().unregisterReceiver(notiReceiver);
         getActivity().unregisterReceiver(batteryReceiver);
 

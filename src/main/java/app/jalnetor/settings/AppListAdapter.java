@@ -64,8 +64,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final AppNotificationInfo item = apps.get(position);
             AppViewHolder holder = (AppViewHolder) viewHolder;
                  try {
-                     // With no stored rows, nothing is checked or colored here and the holder
-                     // keeps whatever state it already had.
+                     // A holder reused for an app without a stored row is unchecked below.
+                     boolean stored = false;
                      if (listData.size()!=0){
                         for (AppColorEntity obj:listData
                         ) {
@@ -73,6 +73,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // setChecked(true) runs the toggle listener when the state changes, so
                             // binding a stored package goes through the same path as a user tap.
                             if (obj.packageName.equals(item.packageName)){
+                                stored = true;
                                 selectedPackage = obj.packageName;
                                 holder.toggle.setChecked(true);
                                 selectedPackage = "";
@@ -81,6 +82,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                             }
                         }
+                    }
+                    if (!stored && holder.toggle.isChecked()) {
+                        holder.toggle.setChecked(false);
                     }
             }
             catch (Exception e){

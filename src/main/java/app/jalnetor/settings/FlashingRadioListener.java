@@ -22,15 +22,14 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-            // The color card is hidden and the service started whether the radio was checked or
-            // unchecked.
+            // Unchecking does nothing; the galaxy handler owns the color card then.
             if (checked) {
                 owner.preferences.setJalneTorType(1);
                 // Stopping first makes the following start create the service anew.
                 owner.l().stopService(new Intent(owner.l(), RoundeEdgeService.class));
+                view.findViewById(R.id.cardColor).setVisibility(View.GONE);
+                owner.l().startService(new Intent(owner.l(), RoundeEdgeService.class));
             }
-            view.findViewById(R.id.cardColor).setVisibility(View.GONE);
-            owner.l().startService(new Intent(owner.l(), RoundeEdgeService.class));
 
         }
     }

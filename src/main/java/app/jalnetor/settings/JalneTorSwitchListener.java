@@ -7,11 +7,12 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.kb.always.on.amoled.display.edge.free.R;
+import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.FlasheSideSerive;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdgeService;
 
 /**
  * Main edge-light switch. On starts the selected edge service and unlocks the style controls. Off
- * stops the running service and locks the controls behind toasts.
+ * stops the running services and locks the controls behind toasts.
  */
 public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -47,6 +48,7 @@ public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeLis
             fragment.preferences.setJalneTorEnabled(true);
             // Clearing these listeners removes the "enable first" toasts that the off branch
             // installs.
+            fragment.galaxyRadio.setOnClickListener(null);
             rootView.findViewById(R.id.rel_edge_style).setOnClickListener(null);
             rootView.findViewById(R.id.rel_edge_opacity).setOnClickListener(null);
             rootView.findViewById(R.id.rel_edge_radius).setOnClickListener(null);
@@ -55,9 +57,12 @@ public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeLis
 
         } else {
             int stateCode = JalneTorSettingsFragment.DEFAULT_INT;
-            // Stops RoundeEdgeService only when it is already running.
+            // Stops each edge service only when it is already running.
             if (fragment.isServiceRunning(RoundeEdgeService.class)) {
                 fragment.getContext().stopService(new Intent(fragment.getContext(), RoundeEdgeService.class));
+            }
+            if (fragment.isServiceRunning(FlasheSideSerive.class)) {
+                fragment.getContext().stopService(new Intent(fragment.getContext(), FlasheSideSerive.class));
             }
 
             fragment.galaxyRadio.setEnabled(false);

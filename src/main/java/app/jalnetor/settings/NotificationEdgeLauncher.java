@@ -65,11 +65,9 @@ public class NotificationEdgeLauncher {
                                 this.packageName = roomEntry.packageName;
                                 this.color1 = roomEntry.color1;
                                 this.color2 = roomEntry.color2;
-                                // A notification without a title or text throws here. The catch
-                                // ends the loop with this entry's colors copied but matchFound
-                                // unchanged.
-                                this.title = this.notification.getNotification().extras.getCharSequence("android.title").toString();
-                                this.text = this.notification.getNotification().extras.getCharSequence("android.text").toString();
+                                // A notification without a title or text gets "" for it.
+                                this.title = this.notification.getNotification().extras.getCharSequence("android.title", "").toString();
+                                this.text = this.notification.getNotification().extras.getCharSequence("android.text", "").toString();
                                 this.matchFound=1;
                                 Log.d("56AS6D5AS56DAS65D", "turnOnScreen: " + this.packageName + "           " + this.title + "           " + this.text + "          " + this.matchFound + "        " + this.color1 + "           " + this.color2 + "             ");
                             }

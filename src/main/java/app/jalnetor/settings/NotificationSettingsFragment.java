@@ -130,13 +130,18 @@ public class NotificationSettingsFragment extends Fragment {
     public void W() {
         S = true;
         EventBus.getDefault().register(this);
+        // A load that onStop cancelled before it filled the list starts again.
+        if (mAppModelTask != null && mAppModelTask.isCancelled() && appItems.isEmpty()) {
+            mAppModelTask = new AppLoadTask(this);
+            mAppModelTask.execute();
+        }
     }
 
     @Override
     public void X() {
         try {
             if(handler!= null){
-                handler.removeCallbacks(null);
+                handler.removeCallbacksAndMessages(null);
             }
             if (popupRoot.getVisibility() == View.VISIBLE) {
                 popupRoot.setVisibility(View.GONE);
@@ -179,8 +184,7 @@ public class NotificationSettingsFragment extends Fragment {
             for (AppInfo model : installedApps
             ) {
                 Log.d("2asda", "onMessageEvent:     " + model);
-                // The loop doesn't stop at a match. The default SMS app is appended even if
-                // already listed, so for such a package the last entry wins.
+                // The loop doesn't stop at a match; each package is listed once.
                 if (event.packageName.equals(model.packageName)) {
                     selectedIcon = model.icon;
                     selectedTitle = model.label;
@@ -338,7 +342,7 @@ public class NotificationSettingsFragment extends Fragment {
                 }
             }
             // Only NameNotFoundException is caught. If the default SMS package isn't found, the
-            // list stays user apps only.
+            // list stays user apps only. A non-system default SMS app is already listed above.
             try {
                 ApplicationInfo appInfo = notificationSettingsFragment.l().getPackageManager()
                         .getApplicationInfo(defaultSmsPackage, 0);
@@ -346,7 +350,9 @@ public class NotificationSettingsFragment extends Fragment {
                 newInfo.label = notificationSettingsFragment.l().getPackageManager().getApplicationLabel(appInfo).toString();
                 newInfo.packageName = defaultSmsPackage;
                 newInfo.icon = notificationSettingsFragment.l().getPackageManager().getApplicationIcon(appInfo);
-                notificationSettingsFragment.installedApps.add(newInfo);
+                if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                    notificationSettingsFragment.installedApps.add(newInfo);
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -360,8 +366,9 @@ public class NotificationSettingsFragment extends Fragment {
             AppListAdapter adapter;
             final NotificationSettingsFragment notificationSettingsFragment = fragmentRef.get();
 
-            // Items are appended to appItems, which is created once with the fragment and never
-            // cleared here.
+            // appItems is created once with the fragment, so a rerun of this task (a recreated
+            // view) clears it before listing the apps again.
+            notificationSettingsFragment.appItems.clear();
             for (AppInfo app : notificationSettingsFragment.installedApps) {
                 notificationSettingsFragment.appItems.add(new AppNotificationInfo(app.packageName, app.icon, app.label, 1));
             }

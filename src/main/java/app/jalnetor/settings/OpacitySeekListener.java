@@ -22,6 +22,8 @@ public class OpacitySeekListener implements SeekChangeListener {
 
     @Override
     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+        // Seeded with the stored value, so a release without moving keeps it.
+        this.opacity = this.owner.preferences.getCornerOpacity();
         // Starts the selected edge service at touch start so the drag can be previewed.
         this.owner.startSelectedEdgeService();
     }

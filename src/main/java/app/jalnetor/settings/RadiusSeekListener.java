@@ -22,6 +22,8 @@ public class RadiusSeekListener implements SeekChangeListener {
 
     @Override
     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+        // Seeded with the stored value, so a release without moving keeps it.
+        this.radius = this.owner.preferences.getCornerRadius() + 20.0f;
         this.owner.startSelectedEdgeService();
     }
 

@@ -15,7 +15,7 @@ import seekbar.SeekParams;
  */
 public class SpeedSeekListener implements SeekChangeListener {
     /**
-     * Starts at 0, so a release before any recognized tick stores 0.
+     * Seeded with the stored speed on touch, so a release before any recognized tick keeps it.
      */
     public long speed;
 
@@ -27,6 +27,7 @@ public class SpeedSeekListener implements SeekChangeListener {
 
     @Override
     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+        this.speed = this.owner.preferences.getCornerSpeed();
     }
 
     @Override

@@ -8,7 +8,8 @@ import seekbar.SeekChangeListener;
 import seekbar.SeekParams;
 
 /**
- * Display time is saved only on release; dragging alone changes nothing persisted.
+ * Display time is saved only on release, and the edge service then restarts with it; dragging
+ * alone changes nothing persisted.
  */
 public class TimeSeekListener implements SeekChangeListener {
     public long time;
@@ -22,6 +23,8 @@ public class TimeSeekListener implements SeekChangeListener {
 
     @Override
     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+        // Seeded with the stored value, so a release without moving keeps it.
+        this.time = this.owner.preferences.getCornerTime();
         this.owner.startSelectedEdgeService();
     }
 
@@ -31,6 +34,8 @@ public class TimeSeekListener implements SeekChangeListener {
         // Example: progress 4 stores 4000, the default time.
         edit.putLong("edgecornerTime", this.time);
         edit.apply();
+        // Restarted after the save, so the running edge shows the new time.
+        this.owner.startSelectedEdgeService();
     }
 
     @Override

@@ -10,7 +10,7 @@ import seekbar.SeekParams;
 
 public class WidthSeekListener implements SeekChangeListener {
     /**
-     * Starts at 0, so a release without seeking stores 40 after clamping.
+     * Seeded with the stored width on touch, so a release without seeking keeps it.
      */
     public int width;
     public final JalneTorSettingsFragment owner;
@@ -21,6 +21,7 @@ public class WidthSeekListener implements SeekChangeListener {
 
     @Override
     public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+        this.width = this.owner.preferences.getCornerWidth();
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.jalnetor.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +75,10 @@ public class JalneTorSettingsFragmentTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(info));
     }
 
-    private static void drag(SeekBar bar, float fraction) {
+    private static void drag(SeekBar bar, float from, float fraction) {
         long t = SystemClock.uptimeMillis();
         float x = bar.getWidth() * fraction, y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * from, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -104,6 +106,11 @@ public class JalneTorSettingsFragmentTest {
         assertFalse(prefs.getBoolean("edgelightenabled", true));
         fragment.rootView.findViewById(R.id.rel_edge_opacity).performClick();
         assertEquals("Enable edge light feature first", ShadowToast.getTextOfLatestToast());
+
+        markRunning(FlasheSideSerive.class);
+        fragment.edgeSwitch.performClick();
+        fragment.edgeSwitch.performClick();
+        assertEquals(FlasheSideSerive.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
@@ -132,6 +139,7 @@ public class JalneTorSettingsFragmentTest {
         assertEquals(FlasheSideSerive.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(View.GONE, colourCard.getVisibility());
         fragment.galaxyRadio.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(2, prefs.getInt("edgelighttype", 0));
         assertEquals(View.VISIBLE, colourCard.getVisibility());
     }
@@ -158,17 +166,30 @@ public class JalneTorSettingsFragmentTest {
     public void slidersStoreOnReleaseAndPreviewLiveAndTheRadiusReopensWhereItWasLeft() {
         JalneTorSettingsFragment fragment = openWithEdgeOn();
         EventBus.getDefault().register(this);
-        drag(fragment.opacitySeekBar, 0.3f);
-        assertEquals(fragment.opacitySeekBar.getProgress(), prefs.getFloat("edgecornerOpacity", 0), 0);
-        assertEquals(fragment.opacitySeekBar.getProgress(), preview.colorValue);
-        drag(fragment.speedSeekBar, 1f);
+        drag(fragment.opacitySeekBar, 0.5f, 0.3f);
+        int opacity = fragment.opacitySeekBar.getProgress();
+        assertEquals(opacity, prefs.getFloat("edgecornerOpacity", 0), 0);
+        assertEquals(opacity, preview.colorValue);
+        drag(fragment.speedSeekBar, 0.5f, 1f);
         assertEquals(1000L, prefs.getLong("edgecornerSpeed", 0));
-        drag(fragment.radiusSeekBar, 0.6f);
+        drag(fragment.radiusSeekBar, 0.5f, 0.6f);
         int radius = fragment.radiusSeekBar.getProgress();
         assertEquals(radius - 20, prefs.getFloat("edgecornerRadius", 0), 0);
         EventBus.getDefault().unregister(this);
+        // the edge restarts at the touch and again once the new display time is saved
+        shadowOf(app).clearStartedServices();
+        drag(fragment.durationSeekBar, 0.5f, 0.8f);
+        assertEquals(fragment.durationSeekBar.getProgress() * 1000L, prefs.getLong("edgecornerTime", 0));
+        assertNotNull(shadowOf(app).getNextStartedService());
+        assertNotNull(shadowOf(app).getNextStartedService());
 
-        assertEquals(radius, openWithEdgeOn().radiusSeekBar.getProgress());
+        JalneTorSettingsFragment reopened = settings(Robolectric.buildActivity(KbJalneTorActivity.class).setup());
+        assertEquals(radius, reopened.radiusSeekBar.getProgress());
+        // a touch that does not move the thumb keeps the stored values
+        drag(reopened.radiusSeekBar, 0.6f, 0.6f);
+        drag(reopened.opacitySeekBar, 0.3f, 0.3f);
+        assertEquals(radius - 20, prefs.getFloat("edgecornerRadius", 0), 0);
+        assertEquals(opacity, prefs.getFloat("edgecornerOpacity", 0), 0);
     }
 
     @Test

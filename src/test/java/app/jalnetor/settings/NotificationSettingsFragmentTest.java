@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -123,5 +124,14 @@ public class NotificationSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getColor(R.color.yellow), colour(row, R.id.img_colors_apps_list1));
         assertEquals("Demo Chat", fragment.achievementView.titleView.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedViewListsEachAppOnce() {
+        NotificationSettingsFragment fragment = open();
+        int apps = fragment.appItems.size();
+        fragment.onCreateView(LayoutInflater.from(fragment.getContext()), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(apps, fragment.appItems.size());
     }
 }

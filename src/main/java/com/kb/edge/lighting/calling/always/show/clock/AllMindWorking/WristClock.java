@@ -121,7 +121,7 @@ public class WristClock extends View {
     }
 
     public WristClock(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public final void updateTime() {

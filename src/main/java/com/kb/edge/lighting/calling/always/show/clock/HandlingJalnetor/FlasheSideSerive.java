@@ -112,9 +112,11 @@ public class FlasheSideSerive extends Service {
         // Speeds above 100 give a period of speed/100 ms, and the initial delay is speed/10 ms.
         // For example, 5000 gives a 500 ms delay and then a 50 ms period, while 100 or less gives
         // a 1000 ms period. A negative speed makes the delay negative, and Timer then throws
-        // IllegalArgumentException. A cancelled Timer rejects new tasks with
-        // IllegalStateException.
+        // IllegalArgumentException. Each start gets a fresh Timer, because the hide runnable
+        // cancels the old one and a cancelled Timer rejects new tasks.
         long period = (animationSpeed > 100) ? (animationSpeed / 100) : 1000;
+        timer.cancel();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -187,8 +189,9 @@ public class FlasheSideSerive extends Service {
             notificationBuilder.o.icon = com.kb.always.on.amoled.display.edge.free.R.mipmap.ic_launcher;
             notificationBuilder.c("Edge Light");
             notificationBuilder.d(16, true);
-            // From Android 12, a PendingIntent must state FLAG_IMMUTABLE or FLAG_MUTABLE.
-            notificationBuilder.g = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, 0, new Intent(), DEFAULT_FLAG);
+            // From Android 12, a PendingIntent must state FLAG_IMMUTABLE or FLAG_MUTABLE; on every
+            // version FLAG_IMMUTABLE keeps other apps from filling in the empty intent.
+            notificationBuilder.g = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.d(8, true);
             notificationBuilder.a();
             startForeground(3, notificationBuilder.a());
@@ -214,6 +217,10 @@ public class FlasheSideSerive extends Service {
             KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             myKM.inKeyguardRestrictedInputMode();
             windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+            // A later start replaces the overlay an earlier one added, so only one stays attached.
+            if (rootView != null && rootView.isAttachedToWindow()) {
+                windowManager.removeViewImmediate(rootView);
+            }
             rootView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(com.kb.always.on.amoled.display.edge.free.R.layout.main_screen_light, null);
             mainLayout = rootView.findViewById(com.kb.always.on.amoled.display.edge.free.R.id.rel_main);
             // This assumes the background is a LayerDrawable holding a GradientDrawable under
@@ -289,8 +296,8 @@ public class FlasheSideSerive extends Service {
             e.printStackTrace();
         }
         try {
-            // Each start inflates and adds a fresh rootView. The field then refers only to the
-            // newest one, which is the one onDestroy removes.
+            // Each start inflates and adds a fresh rootView in place of the earlier one, and
+            // onDestroy removes it.
             windowManager.addView(rootView, layoutParams);
         } catch (Exception e) {
             e.printStackTrace();

@@ -95,7 +95,6 @@ public class RoundeEdgeService extends Service {
         context = this;
 
         resources = getResources();
-        EventBus.getDefault().register(this);
 
 
         prefs = new JalneTorPrefs(this);
@@ -196,6 +195,8 @@ public class RoundeEdgeService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Registered once the views exist: a sticky settings event is delivered right here.
+        EventBus.getDefault().register(this);
 
         // addView runs in its own try so that a refused overlay only shows the toast. The service
         // keeps running without a visible window.
@@ -347,14 +348,10 @@ public class RoundeEdgeService extends Service {
             notificationBuilder.c("Edge Light");
             notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
 
-            // From API 31 every PendingIntent must declare its mutability.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                notificationBuilder.g = PendingIntent.getActivity(this, 0,
-                        new Intent(), PendingIntent.FLAG_IMMUTABLE);
-            } else {
-                notificationBuilder.g = PendingIntent.getActivity(this, 0,
-                        new Intent(), 0);
-            }
+            // From API 31 every PendingIntent must declare its mutability; on every version
+            // FLAG_IMMUTABLE keeps other apps from filling in the empty intent.
+            notificationBuilder.g = PendingIntent.getActivity(this, 0,
+                    new Intent(), PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE,
                     true);
             notificationBuilder.a();

@@ -66,6 +66,7 @@ public class RoundedCornerFrame extends FrameLayout {
         // it opaque.
         canvas.saveLayerAlpha(0, 0, canvas.getWidth(), canvas.getHeight(), opacity, Canvas.ALL_SAVE_FLAG);
         canvas.drawBitmap(this.bitmap, 0, 0, this.paint);
+        canvas.restore();
 
     }
 

@@ -110,8 +110,8 @@ public class DigitalClockesActivity extends BaseThemedActivity {
 
         instance = this;
 
-        // Restores the saved type's preview and highlight. Only 0, 1, 2, 3 and 8 are matched here.
-        // Any other stored value applies no style, highlights nothing and leaves clockType at 1.
+        // Restores the saved type's preview and highlight for every type a tile applies. Any other
+        // stored value applies no style, highlights nothing and leaves clockType at 1.
         if (prefs.getLastMsgId() == 0){
             clockStyleHelper.applyClockStyle(0, clockContainer, this);
             // Only types 0 and 1 start a clock object, and always after applyClockStyle for the same
@@ -151,6 +151,15 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             digitalClock1Layout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 8;
             backImage.setVisibility(View.GONE);
+        }else if (prefs.getLastMsgId() == 9){
+            selectClockType(9);
+            digitalClock2Layout.setBackgroundResource(R.drawable.shadow_new_sel);
+        }else if (prefs.getLastMsgId() == 10){
+            selectClockType(10);
+            digitalClock3Layout.setBackgroundResource(R.drawable.shadow_new_sel);
+        }else if (prefs.getLastMsgId() == 11){
+            selectClockType(11);
+            digitalClock4Layout.setBackgroundResource(R.drawable.shadow_new_sel);
         }
 
         //Color of digital clock

@@ -27,8 +27,8 @@ import app.prefs.PrefsUtil;
 import app.blocker.BlockerPrefs;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -124,11 +124,11 @@ public class PictureSelectionActivity extends h_2 {
         editor.commit();
         Toast.makeText(this, "Apply", Toast.LENGTH_SHORT).show();
 
-        try {
-            FileOutputStream out = new FileOutputStream(path);
+        // The stream is closed, and so flushed, when the block ends.
+        try (FileOutputStream out = new FileOutputStream(path)) {
             // PNG is lossless, so the quality value 100 is ignored.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -153,13 +153,11 @@ public class PictureSelectionActivity extends h_2 {
                 && null != data) {
 
             Uri uri = data.getData();
-            InputStream inputStream;
-            try {
-                inputStream = getContentResolver().openInputStream(uri);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                 // decodeStream returns null for data it cannot decode, which clears the view.
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
                 zoomImage.setImageBitmap(image);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 

@@ -139,7 +139,7 @@ public class KbNotiListenerService extends NotificationListenerService {
         intent.putExtra("command", "list");
         sendBroadcast(intent);
         // If a notification is removed before its task finishes, no edge light is shown for it.
-        if (smsTask != null)
+        if (smsTask != null && smsTask.notification.getKey().equals(sbn.getKey()))
             smsTask.cancel(true);
 
         super.onNotificationRemoved(sbn);

@@ -71,13 +71,9 @@ public class KbOverlayService extends Service {
             notificationBuilder.notification.icon = R.mipmap.ic_launcher;
             notificationBuilder.setContentTitle("Always On Display");
             notificationBuilder.setFlag(16, true);
-            // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is passed
-            // there.
-            if (Build.VERSION.SDK_INT >= 31) {
-                notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-            } else {
-                notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
-            }
+            // From API 31 a PendingIntent must declare its mutability; on every version
+            // FLAG_IMMUTABLE keeps other apps from filling in the empty intent.
+            notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setFlag(8, true);
             notificationBuilder.build();
             // Uses notification id 2. After startForegroundService from DeviceRebootReceiver, this
@@ -103,11 +99,14 @@ public class KbOverlayService extends Service {
     }
 
     public BroadcastReceiver screenReceiver = new BroadcastReceiver() {
+        // One handler for every broadcast, so SCREEN_ON can drop a lock still waiting from an
+        // earlier SCREEN_OFF.
+        final android.os.Handler handler = new android.os.Handler();
+
         public void onReceive(Context context, Intent intent) {
 
 
             String action = intent.getAction();
-            android.os.Handler handler = new android.os.Handler();
 
             // The alarm and sensor-lock flags are read from freshly loaded blocker preferences
             if (action.equals(Intent.ACTION_SCREEN_OFF) && getBatteryPercent() > 30
@@ -150,6 +149,7 @@ public class KbOverlayService extends Service {
             } else if (action.equals(Intent.ACTION_SCREEN_ON)) {
                 Log.i("iamind", "[onReceive]else   battery level = " + getBatteryPercent());
                     screenOn = true;
+                    handler.removeCallbacksAndMessages(null);
 
             }
         }

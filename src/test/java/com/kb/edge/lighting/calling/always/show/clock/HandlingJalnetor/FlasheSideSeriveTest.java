@@ -45,6 +45,13 @@ public class FlasheSideSeriveTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(View.GONE, service.rootView.getVisibility());
+        // a second event's start replaces the overlay and hides it again after the edge time
+        View first = service.rootView;
+        controller.startCommand(0, 2);
+        assertFalse(first.isAttachedToWindow());
+        assertTrue(service.rootView.isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.GONE, service.rootView.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertTrue(shadowOf(service).isStoppedBySelf());
         controller.destroy();

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -30,12 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import app.blocker.BlockerPrefs;
 import app.blocker.NotificationItem;
@@ -107,7 +109,7 @@ public class KbScreenLockerActivityTest {
         player.activityInfo.packageName = "com.player";
         player.activityInfo.name = "Play";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(new File("content://media/internal/audio/media")), "audio/*"), player);
+                .setDataAndType(Uri.parse("content://media/internal/audio/media"), "audio/*"), player);
 
         ActivityController<KbScreenLockerActivity> controller = Robolectric.buildActivity(KbScreenLockerActivity.class).setup();
         KbScreenLockerActivity locker = controller.get();
@@ -128,6 +130,11 @@ public class KbScreenLockerActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_music).getVisibility());
         assertEquals("Tunes", text(root, R.id.tv_music));
+        root.findViewById(R.id.btn_play).performClick();
+        List<KeyEvent> keys = shadowOf(app.getSystemService(AudioManager.class)).getDispatchedMediaKeyEvents();
+        assertEquals(2, keys.size());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY, keys.get(1).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, keys.get(1).getAction());
         list.performItemClick(null, 0, 0);
         assertEquals("Mail", text(root, R.id.txt_select_title));
         assertEquals("Mail title", text(root, R.id.txt_select_data));

@@ -69,6 +69,15 @@ public class DigitalClockesActivityTest {
     }
 
     @Test
+    public void aTileStyleReopensHighlightedAndApplyKeepsIt() {
+        DigitalClockesActivity activity = open(10, RED);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.new_digital_S8clock).getVisibility());
+        assertEquals(0xFF0D47A1, ((GradientDrawable) activity.digitalClock3Layout.getBackground()).getColor().getDefaultColor());
+        click(activity, "Apply");
+        assertEquals(10, prefs().getInt("lastmsgid", -1));
+    }
+
+    @Test
     public void theS8ClockKeepsTicking() {
         DigitalClockesActivity activity = open(1, RED);
         TextView minute = activity.findViewById(R.id.new_digital_S8clock).findViewById(R.id.txt_digital_min);

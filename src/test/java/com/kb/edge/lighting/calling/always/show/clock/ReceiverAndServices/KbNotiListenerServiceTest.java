@@ -66,9 +66,13 @@ public class KbNotiListenerServiceTest {
     }
 
     private StatusBarNotification post(String pkg) {
+        return post(pkg, "Anna");
+    }
+
+    private StatusBarNotification post(String pkg, String title) {
         Notification notification = new Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_email)
-                .setContentTitle("Anna").setContentText("Lunch?").build();
-        String key = shadowOf(service).addActiveNotification(pkg, 1, notification);
+                .setContentTitle(title).setContentText("Lunch?").build();
+        String key = shadowOf(service).addActiveNotification(pkg, service.getActiveNotifications().length + 1, notification);
         StatusBarNotification sbn = service.getActiveNotifications(new String[]{key})[0];
         service.onNotificationPosted(sbn);
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,8 +102,8 @@ public class KbNotiListenerServiceTest {
         assertNotNull(service.notifications.get(0).iconBytes);
 
         shadowOf(app).clearStartedServices();
-        post("com.mail");
-        assertNotNull(shadowOf(app).getNextStartedService());
+        post("com.mail", null);
+        assertEquals("", shadowOf(app).getNextStartedService().getStringExtra("pName"));
         assertNull(shadowOf(app).getNextStartedService());
     }
 

@@ -1,15 +1,18 @@
 package com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.KbScreenLockerActivity;
 
@@ -98,6 +101,21 @@ public class KbOverlayServiceTest {
         assertEquals(false, screenOffOpensLocker());
         battery(31);
         assertTrue(screenOffOpensLocker());
+    }
+
+    @Test
+    public void onASecureDeviceTheLockWaitsForTheTimeoutAndScreenOnDropsAnEarlierWait() {
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCK_SCREEN_LOCK_AFTER_TIMEOUT, 5000);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(screenOffOpensLocker());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(KbScreenLockerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

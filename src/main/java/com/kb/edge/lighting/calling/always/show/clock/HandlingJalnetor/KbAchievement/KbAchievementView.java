@@ -70,6 +70,8 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
     public int textColor = Color.WHITE;
 
     public AchievementCallback callback;
+    /** The pending auto-dismiss; any dismiss cancels it, so it cannot cut a later popup short. */
+    public CountDownTimer dismissTimer;
     public OnAchievementClickListener onAchievementClickListener;
 
     //The target width of the achievement view
@@ -90,7 +92,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
         try {
             title = typedArray.getString(4);
             message = typedArray.getString(2);
-            backgroundColor = typedArray.getInt(0, backgroundColor);
+            backgroundColor = typedArray.getInt(0, context.getColor(R.color.colorPrimary));
             textColor = typedArray.getInt(3, textColor);
         } finally {
             typedArray.recycle();
@@ -127,6 +129,9 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
      * width collapse runs next to the root animation.
      */
     public final void dismiss() {
+        if (dismissTimer != null) {
+            dismissTimer.cancel();
+        }
 
         if (callback != null) {
             Log.i("LOG", "dimiss");
@@ -382,11 +387,10 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                             }
 
                             // The interval equals the duration, so the timer finishes once, after
-                            // displayDuration ms. Nothing keeps a reference to it, so a manual
-                            // dismiss does not cancel it and it still calls dismiss() later.
+                            // displayDuration ms.
                             if (displayDuration > 0) {
 
-                                CountDownTimer countDownTimer = new CountDownTimer(displayDuration, displayDuration) {
+                                dismissTimer = new CountDownTimer(displayDuration, displayDuration) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
 
