@@ -45,7 +45,6 @@ import z.n;
  * optionally a toast for the incoming event. It is removed in onDestroy.
  */
 public class FlasheSideSerive extends Service {
-    public static final int DEFAULT_FLAG = 0;
     public KbAchievementView achievementView;
     public Context serviceContext;
     public LinearLayout mainLayout;
