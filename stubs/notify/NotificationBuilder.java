@@ -1,5 +1,4 @@
 // Stand-in for NotificationCompat.Builder (androidx.core, not served here): builds a real Notification.
-// z.n is the same builder under its obfuscated names.
 package notify;
 
 import android.app.Notification;

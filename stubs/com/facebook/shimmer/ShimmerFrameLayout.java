@@ -42,7 +42,7 @@ public class ShimmerFrameLayout extends FrameLayout {
         float width = getWidth();
         float start = (fraction * 2f - 1f) * width;
         paint.setShader(new LinearGradient(start, 0, start + width, 0,
-                new int[]{shimmer.d, shimmer.highlightColor, shimmer.d}, null, Shader.TileMode.CLAMP));
+                new int[]{shimmer.baseColor, shimmer.highlightColor, shimmer.baseColor}, null, Shader.TileMode.CLAMP));
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         canvas.restoreToCount(layer);
         // The band moves on with the clock, so the next frame is asked for at once.

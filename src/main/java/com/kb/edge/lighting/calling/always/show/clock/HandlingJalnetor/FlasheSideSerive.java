@@ -2,6 +2,7 @@ package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
 
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -38,7 +39,7 @@ import java.util.TimerTask;
 import app.jalnetor.settings.JalneTorPrefs;
 import app.jalnetor.settings.ServiceStopChecker;
 
-import z.n;
+import notify.NotificationBuilder;
 
 /**
  * Foreground service that adds a full-screen overlay with a randomly recoloured border, and
@@ -76,7 +77,7 @@ public class FlasheSideSerive extends Service {
      */
     public int callTrue = 2;
 
-    public n notificationBuilder ;
+    public NotificationBuilder notificationBuilder ;
     public NotificationManager notificationManager ;
     public Timer timer;
 
@@ -177,23 +178,23 @@ public class FlasheSideSerive extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder = new n(getApplicationContext(), CHANNEL_ID);
+            notificationBuilder = new NotificationBuilder(getApplicationContext(), CHANNEL_ID);
             notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             int importance = NotificationManager.IMPORTANCE_LOW;
             // Creating a channel whose id already exists is allowed, so repeated starts reuse
             // CHANNEL_ID.
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Notification", importance);
             notificationManager.createNotificationChannel(notificationChannel);
-            notificationBuilder.d(2, false);
-            notificationBuilder.o.icon = com.kb.always.on.amoled.display.edge.free.R.mipmap.ic_launcher;
-            notificationBuilder.c("Edge Light");
-            notificationBuilder.d(16, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+            notificationBuilder.notification.icon = com.kb.always.on.amoled.display.edge.free.R.mipmap.ic_launcher;
+            notificationBuilder.setContentTitle("Edge Light");
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             // From Android 12, a PendingIntent must state FLAG_IMMUTABLE or FLAG_MUTABLE; on every
             // version FLAG_IMMUTABLE keeps other apps from filling in the empty intent.
-            notificationBuilder.g = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-            notificationBuilder.d(8, true);
-            notificationBuilder.a();
-            startForeground(3, notificationBuilder.a());
+            notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            notificationBuilder.build();
+            startForeground(3, notificationBuilder.build());
         }
         // With a null intent, the fields keep the values from earlier starts. On the very first
         // start, status is still 0, so no toast is shown.

@@ -47,7 +47,7 @@ import app.jalnetor.settings.EdgeSettingsHolder;
 import app.jalnetor.settings.JalneTorPrefs;
 import app.jalnetor.settings.ServiceStopTask;
 
-import z.n;
+import notify.NotificationBuilder;
 
 /**
  * Overlay service that draws the edge light and the notification popup over other apps and the
@@ -78,7 +78,7 @@ public class RoundeEdgeService extends Service {
      */
     public int callTrue = 2;
 
-    public n notificationBuilder;
+    public NotificationBuilder notificationBuilder;
     public NotificationManager notificationManager;
 
 
@@ -265,11 +265,11 @@ public class RoundeEdgeService extends Service {
         int color2 = prefs.isGradientEnabled() ? prefs.getCornerColor2() : getResources().getColor(R.color.transparent);
 
         shimmerBuilder = new Shimmer.ColorHighlightBuilder();
-        shimmerBuilder.h(color1);
-        shimmerBuilder.a.d = color2;
-        shimmerBuilder.d(opacity);
-        shimmerBuilder.g(opacity);
-        shimmerBuilder.f(speed);
+        shimmerBuilder.setHighlightColor(color1);
+        shimmerBuilder.shimmer.baseColor = color2;
+        shimmerBuilder.setBaseAlpha(opacity);
+        shimmerBuilder.setHighlightAlpha(opacity);
+        shimmerBuilder.setDuration(speed);
         shimmerView.setShimmer(shimmerBuilder.build());
 
         gradientDrawable.setCornerRadius(radius);
@@ -304,15 +304,15 @@ public class RoundeEdgeService extends Service {
         int gradientColor = jalneTorPrefs.isGradientEnabled() ? color2 : getResources().getColor(R.color.transparent);
 
         shimmerBuilder = new Shimmer.ColorHighlightBuilder();
-        shimmerBuilder.h(color1);
-        shimmerBuilder.a.d = gradientColor;
+        shimmerBuilder.setHighlightColor(color1);
+        shimmerBuilder.shimmer.baseColor = gradientColor;
         // With an opacity of 0 the opacity setters are not called at all, so the builder keeps its
         // own defaults.
         if (opacity != 0) {
-            shimmerBuilder.d(opacity);
-            shimmerBuilder.g(opacity);
+            shimmerBuilder.setBaseAlpha(opacity);
+            shimmerBuilder.setHighlightAlpha(opacity);
         }
-        shimmerBuilder.f(speed);
+        shimmerBuilder.setDuration(speed);
         shimmerView.setShimmer(shimmerBuilder.build());
         // size only decides whether the radius changes. fraction is the slider value, which is
         // stored (and later applied) as a radius 20 below it.
@@ -333,7 +333,7 @@ public class RoundeEdgeService extends Service {
         // seconds, or the system stops the app. Recreating an existing channel id leaves that
         // channel as it is, and the fixed id 3 means repeated starts replace one notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder = new n(getApplicationContext(), "CHANNEL_ID");
+            notificationBuilder = new NotificationBuilder(getApplicationContext(), "CHANNEL_ID");
             notificationManager = (NotificationManager) getApplicationContext()
                     .getSystemService(NOTIFICATION_SERVICE);
 
@@ -343,20 +343,20 @@ public class RoundeEdgeService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
 
             //Build the notification for the foreground service
-            notificationBuilder.d(Notification.FLAG_ONGOING_EVENT, false);
-            notificationBuilder.o.icon = R.mipmap.ic_launcher;
-            notificationBuilder.c("Edge Light");
-            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+            notificationBuilder.notification.icon = R.mipmap.ic_launcher;
+            notificationBuilder.setContentTitle("Edge Light");
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 
             // From API 31 every PendingIntent must declare its mutability; on every version
             // FLAG_IMMUTABLE keeps other apps from filling in the empty intent.
-            notificationBuilder.g = PendingIntent.getActivity(this, 0,
+            notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0,
                     new Intent(), PendingIntent.FLAG_IMMUTABLE);
-            notificationBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE,
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE,
                     true);
-            notificationBuilder.a();
+            notificationBuilder.build();
 
-            startForeground(3, notificationBuilder.a());
+            startForeground(3, notificationBuilder.build());
         }
 
         // The int extras fall back to the current values, so missing ones keep the previous colors

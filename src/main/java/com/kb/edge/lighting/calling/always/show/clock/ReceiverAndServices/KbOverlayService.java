@@ -1,6 +1,7 @@
 package com.kb.edge.lighting.calling.always.show.clock.ReceiverAndServices;
 
 import android.app.KeyguardManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -67,14 +68,14 @@ public class KbOverlayService extends Service {
                     "Notification",
                     NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.setFlag(2, false);
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
             notificationBuilder.notification.icon = R.mipmap.ic_launcher;
             notificationBuilder.setContentTitle("Always On Display");
-            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             // From API 31 a PendingIntent must declare its mutability; on every version
             // FLAG_IMMUTABLE keeps other apps from filling in the empty intent.
             notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-            notificationBuilder.setFlag(8, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
             notificationBuilder.build();
             // Uses notification id 2. After startForegroundService from DeviceRebootReceiver, this
             // call has to come within the system's time limit.
