@@ -1,6 +1,6 @@
 package com.kb.edge.lighting.calling.always.show.clock.AllMindWorking;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -106,8 +106,8 @@ public class WristClock extends View {
 
     public void loadDrawables(int face, int hour, int min, int second) {
         colorPrefs = new BlockerPrefs(appContext);
-        faceDrawable = a_2.b_2.b(appContext, face);
-        hourHand = a_2.b_2.b(appContext,hour);
+        faceDrawable = ContextCompat.getDrawable(appContext, face);
+        hourHand = ContextCompat.getDrawable(appContext,hour);
 
         int usedColor = sharedState;
         if (tintEnabled) {
@@ -116,8 +116,8 @@ public class WristClock extends View {
             faceDrawable.setColorFilter(colorFilter);
         }
 
-        minuteHand = a_2.b_2.b(appContext,min);
-        secondHand = a_2.b_2.b(appContext,second);
+        minuteHand = ContextCompat.getDrawable(appContext,min);
+        secondHand = ContextCompat.getDrawable(appContext,second);
     }
 
     public WristClock(Context context) {
