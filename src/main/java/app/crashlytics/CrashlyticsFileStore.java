@@ -2,8 +2,6 @@ package app.crashlytics;
 
 import android.util.Log;
 
-import androidx.fragment.app.m_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -104,8 +102,8 @@ public class CrashlyticsFileStore {
         int eventNumber = eventCounter.getAndIncrement();
         // Zero-padding to ten digits keeps counter text the same width, so string order follows
         // numeric order: 42 becomes 0000000042.
-        String fileName = m_2.b("event", String.format(Locale.US, "%010d", Integer.valueOf(eventNumber)),
-                shouldFinishSession ? "_" : "");
+        String fileName = "event" + String.format(Locale.US, "%010d", eventNumber)
+                + (shouldFinishSession ? "_" : "");
         try {
             writeFile(fileStore.getSessionFile(sessionId, fileName), serializedEvent);
         } catch (IOException e) {
