@@ -25,13 +25,13 @@ public class FadeTabIndicatorTest {
         GradientDrawable indicator = new GradientDrawable();
         indicator.setBounds(0, 36, 100, 40);
 
-        new FadeTabIndicator().b(tabs, first, second, 0.25f, indicator);
+        new FadeTabIndicator().updateIndicatorForOffset(tabs, first, second, 0.25f, indicator);
         assertEquals(0, indicator.getBounds().left);
         assertEquals(100, indicator.getBounds().right);
         assertEquals(36, indicator.getBounds().top);
         assertEquals(127, indicator.getAlpha());
 
-        new FadeTabIndicator().b(tabs, first, second, 0.75f, indicator);
+        new FadeTabIndicator().updateIndicatorForOffset(tabs, first, second, 0.75f, indicator);
         assertEquals(100, indicator.getBounds().left);
         assertEquals(200, indicator.getBounds().right);
         assertEquals(127, indicator.getAlpha());
