@@ -28,7 +28,7 @@ public final class FieldDescriptor {
      *
      * @param name the name of the field.
      */
-    public static FieldDescriptor a(String name) {
+    public static FieldDescriptor of(String name) {
         return new FieldDescriptor(name, Collections.<Class<?>, Object>emptyMap());
     }
 

@@ -14,11 +14,11 @@ public class FieldDescriptorTest {
 
     @Test
     public void equalityAndHashFollowNameAndProperties() {
-        FieldDescriptor plain = FieldDescriptor.a("pid");
+        FieldDescriptor plain = FieldDescriptor.of("pid");
         FieldDescriptor same = new FieldDescriptor("pid", Collections.<Class<?>, Object>emptyMap());
         assertEquals(plain, same);
         assertEquals(plain.hashCode(), same.hashCode());
-        assertNotEquals(plain, FieldDescriptor.a("uid"));
+        assertNotEquals(plain, FieldDescriptor.of("uid"));
         assertNotEquals(plain, new FieldDescriptor("pid", Collections.<Class<?>, Object>singletonMap(Integer.class, 1)));
     }
 }
