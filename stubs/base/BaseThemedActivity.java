@@ -1,5 +1,5 @@
-// Stand-in for AppCompatActivity under another name: see e.h_2.
+// Stand-in for AppCompatActivity under another name: see androidx.appcompat.app.AppCompatActivity.
 package base;
 
-public class BaseThemedActivity extends e.h_2 {
+public class BaseThemedActivity extends androidx.appcompat.app.AppCompatActivity {
 }

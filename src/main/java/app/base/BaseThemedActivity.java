@@ -1,5 +1,5 @@
-// Stands in for AppCompatActivity under another name: see e.h_2 in stubs/.
+// Stands in for AppCompatActivity under another name: see androidx.appcompat.app.AppCompatActivity in stubs/.
 package app.base;
 
-public class BaseThemedActivity extends e.h_2 {
+public class BaseThemedActivity extends androidx.appcompat.app.AppCompatActivity {
 }

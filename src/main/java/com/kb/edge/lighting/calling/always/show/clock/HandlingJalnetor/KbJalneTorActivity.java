@@ -11,19 +11,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.kb.always.on.amoled.display.edge.free.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerAdManager;
 import app.blocker.BlockerPrefs;
 import app.jalnetor.settings.EdgeTabsAdapter;
 
-public class KbJalneTorActivity extends h_2 {
+public class KbJalneTorActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.content_edge_settings_layout);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        EdgeTabsAdapter edgeTabsAdapter = new EdgeTabsAdapter(p());
+        EdgeTabsAdapter edgeTabsAdapter = new EdgeTabsAdapter(getSupportFragmentManager());
         viewPager.setAdapter(edgeTabsAdapter);
         ((TabLayout) findViewById(R.id.navBar)).setupWithViewPager(viewPager);
 

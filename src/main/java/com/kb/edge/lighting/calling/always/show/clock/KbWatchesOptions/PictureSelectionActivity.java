@@ -20,7 +20,7 @@ import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.AllMindWorking.CustomDigitalWatch;
 import com.kb.edge.lighting.calling.always.show.clock.customViews.ZoomageView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prefs.PrefsUtil;
 
@@ -38,7 +38,7 @@ import java.util.Date;
  * Lets the user pick an image, frame it in a ZoomageView and save the framed view as the picture
  * clock background.
  */
-public class PictureSelectionActivity extends h_2 {
+public class PictureSelectionActivity extends AppCompatActivity {
     public ZoomageView zoomImage;
     public LinearLayout selectButton, applyButton, cancelButton;
     public BlockerPrefs settings;
