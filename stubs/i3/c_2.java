@@ -4,16 +4,16 @@ package i3;
 
 import android.content.Context;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import picker.ColorPickerView;
 
 public class c_2 {
-    public final b_2.a_2 a;
+    public final AlertDialog.Builder a;
     public final ColorPickerView c;
 
     public c_2(Context context) {
-        a = new b_2.a_2(context);
+        a = new AlertDialog.Builder(context);
         c = new ColorPickerView(context);
     }
 
@@ -29,8 +29,8 @@ public class c_2 {
     }
 
     /** build */
-    public b_2 a() {
-        b_2 dialog = a.a();
+    public AlertDialog a() {
+        AlertDialog dialog = a.create();
         dialog.setView(c);
         return dialog;
     }

@@ -2,15 +2,15 @@ package app.clock.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.MainActivity;
 
 public class DialogDismissClickListener implements View.OnClickListener {
 
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissClickListener(MainActivity activity, b_2 dialog) {
+    public DialogDismissClickListener(MainActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

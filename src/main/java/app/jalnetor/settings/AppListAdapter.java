@@ -134,7 +134,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String selectedKeyword = apps.get(AppViewHolder.this.e()).packageName;
                 i3.c_2 builder = new i3.c_2(context);
                 // the title and the buttons are written straight into the dialog builder's params
-                builder.a.a.d = "Choose color";
+                builder.a.P.mTitle = "Choose color";
                 builder.e(context.getResources().getColor(R.color.yellow));
                 builder.f(2);
                 builder.c.setDensity(12);
@@ -143,8 +143,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void a(int selectedColor) {
                     }
                 });
-                builder.a.a.g = "ok";
-                builder.a.a.h = new i3.b_2(builder, new i3.a_2() {
+                builder.a.P.mPositiveButtonText = "ok";
+                builder.a.P.mPositiveButtonListener = new i3.b_2(builder, new i3.a_2() {
                     @Override
                     public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color1View.setBackgroundColor(selectedColor);
@@ -156,8 +156,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     }
                 });
-                builder.a.a.i = "cancel";
-                builder.a.a.j = new DialogInterface.OnClickListener() {
+                builder.a.P.mNegativeButtonText = "cancel";
+                builder.a.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
@@ -169,7 +169,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             color2View.setOnClickListener(v->{
                 String selectedKeyword = apps.get(AppViewHolder.this.e()).packageName;
                 i3.c_2 builder = new i3.c_2(context);
-                builder.a.a.d = "Choose color";
+                builder.a.P.mTitle = "Choose color";
                 builder.e(context.getResources().getColor(R.color.ripple2));
                 builder.f(2);
                 builder.c.setDensity(12);
@@ -178,16 +178,16 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void a(int selectedColor) {
                     }
                 });
-                builder.a.a.g = "ok";
-                builder.a.a.h = new i3.b_2(builder, new i3.a_2() {
+                builder.a.P.mPositiveButtonText = "ok";
+                builder.a.P.mPositiveButtonListener = new i3.b_2(builder, new i3.a_2() {
                     @Override
                     public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color2View.setBackgroundColor(selectedColor);
 
                     }
                 });
-                builder.a.a.i = "cancel";
-                builder.a.a.j = new DialogInterface.OnClickListener() {
+                builder.a.P.mNegativeButtonText = "cancel";
+                builder.a.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }

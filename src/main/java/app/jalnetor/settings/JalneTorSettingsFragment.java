@@ -260,7 +260,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         androidx.fragment.app.q_2 activity = l();
         i3.c_2 colorPicker = new i3.c_2(activity);
 
-        colorPicker.a.a.d = "Choose color";
+        colorPicker.a.P.mTitle = "Choose color";
         colorPicker.e(l().getResources().getColor(R.color.purple));
         colorPicker.f(2);
         colorPicker.c.setDensity(12);
@@ -268,16 +268,16 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
 
         colorPicker.c.G.add(new NoOpColorTickListener(this));
 
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.a;
         // The "ok" button passes the chosen color to CornerColor1Listener.
         i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor1Listener(this));
 
         // positive and negative buttons of the dialog
-        AlertController.b_2 alertParams = dialogBuilder.a;
-        alertParams.g = "ok";
-        alertParams.h = positiveListener;
-        alertParams.i = "cancel";
-        alertParams.j = new ClosePanelDialogListener(this);
+        AlertController.AlertParams alertParams = dialogBuilder.P;
+        alertParams.mPositiveButtonText = "ok";
+        alertParams.mPositiveButtonListener = positiveListener;
+        alertParams.mNegativeButtonText = "cancel";
+        alertParams.mNegativeButtonListener = new ClosePanelDialogListener(this);
 
         colorPicker.a().show();
     }
@@ -289,7 +289,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
     public void showGreenColorPicker() {
         i3.c_2 colorPicker = new i3.c_2(l());
 
-        colorPicker.a.a.d = "Choose color";
+        colorPicker.a.P.mTitle = "Choose color";
         colorPicker.e(l().getResources().getColor(R.color.green));
         colorPicker.f(2);
         colorPicker.c.setDensity(12);
@@ -297,16 +297,16 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
 
         colorPicker.c.G.add(new NoOpColorChangeListener(this));
 
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.a;
         // The "ok" button passes the chosen color to CornerColor2Listener.
         i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor2Listener(this));
 
         // positive and negative buttons of the dialog
-        AlertController.b_2 alertParams = dialogBuilder.a;
-        alertParams.g = "ok";
-        alertParams.h = positiveListener;
-        alertParams.i = "cancel";
-        alertParams.j = new NoOpDialogClickListener(this);
+        AlertController.AlertParams alertParams = dialogBuilder.P;
+        alertParams.mPositiveButtonText = "ok";
+        alertParams.mPositiveButtonListener = positiveListener;
+        alertParams.mNegativeButtonText = "cancel";
+        alertParams.mNegativeButtonListener = new NoOpDialogClickListener(this);
 
         colorPicker.a().show();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 
@@ -32,13 +32,13 @@ public class KbAllWatchesActivity extends Activity {
         watches.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                b_2.a_2 confirm = new b_2.a_2(KbAllWatchesActivity.this);
-                confirm.a.f = "Show this clock on the always on display?";
-                confirm.a.g = "Apply";
-                confirm.a.h = new WatchSelectClickListener(KbAllWatchesActivity.this, position);
-                confirm.a.i = "Cancel";
-                confirm.a.j = new DismissDialogClickListener(KbAllWatchesActivity.this);
-                confirm.a().show();
+                AlertDialog.Builder confirm = new AlertDialog.Builder(KbAllWatchesActivity.this);
+                confirm.P.mMessage = "Show this clock on the always on display?";
+                confirm.P.mPositiveButtonText = "Apply";
+                confirm.P.mPositiveButtonListener = new WatchSelectClickListener(KbAllWatchesActivity.this, position);
+                confirm.P.mNegativeButtonText = "Cancel";
+                confirm.P.mNegativeButtonListener = new DismissDialogClickListener(KbAllWatchesActivity.this);
+                confirm.create().show();
             }
         });
     }

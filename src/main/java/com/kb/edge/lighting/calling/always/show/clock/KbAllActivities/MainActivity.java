@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.KbJalneTorActivity;
@@ -62,14 +62,14 @@ public class MainActivity extends Activity {
         if (Settings.canDrawOverlays(this)) {
             startOverlayService();
         } else {
-            b_2.a_2 overlayDialog = new b_2.a_2(this);
-            overlayDialog.a.f = "Please enable Draw Overlay over other apps permission. The always on display and the edge light show over other apps.";
-            overlayDialog.a.k = true;
-            overlayDialog.a.g = "Ok";
-            overlayDialog.a.h = new OverlayPermissionClickListener(this);
-            overlayDialog.a.i = "No";
-            overlayDialog.a.j = new CancelDialogClickListener(this);
-            overlayDialog.a().show();
+            AlertDialog.Builder overlayDialog = new AlertDialog.Builder(this);
+            overlayDialog.P.mMessage = "Please enable Draw Overlay over other apps permission. The always on display and the edge light show over other apps.";
+            overlayDialog.P.mCancelable = true;
+            overlayDialog.P.mPositiveButtonText = "Ok";
+            overlayDialog.P.mPositiveButtonListener = new OverlayPermissionClickListener(this);
+            overlayDialog.P.mNegativeButtonText = "No";
+            overlayDialog.P.mNegativeButtonListener = new CancelDialogClickListener(this);
+            overlayDialog.create().show();
         }
     }
 
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 
     public void showPrivacyPolicy(View view) {
         View content = getLayoutInflater().inflate(R.layout.dialog_privacy, null);
-        b_2 dialog = new b_2.a_2(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setView(content);
         new Thread(new PrivacyTextLoader(this, new StringBuilder(), (TextView) content.findViewById(R.id.tv_privacy))).start();
         content.findViewById(R.id.btn_privacy_close).setOnClickListener(new DialogDismissClickListener(this, dialog));

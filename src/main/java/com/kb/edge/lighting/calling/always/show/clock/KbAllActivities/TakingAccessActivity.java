@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import base.BaseThemedActivity;
 
@@ -154,12 +154,12 @@ public class TakingAccessActivity extends BaseThemedActivity {
      * Show the Display over App Permission Alert Dialog
      */
     public final void showOverlayPermissionDialog() {
-        b_2.a_2 drawOverAppDialog = new b_2.a_2
+        AlertDialog.Builder drawOverAppDialog = new AlertDialog.Builder
                 (TakingAccessActivity.this);
-        drawOverAppDialog.a.f = "Please enable Draw Overlay over other apps permission.We need this for Edge light feature which will enable us to show Edge light on your screen corners.";
-        drawOverAppDialog.a.k = true;
-        drawOverAppDialog.a.g = "Ok";
-        drawOverAppDialog.a.h = new DialogInterface.OnClickListener() {
+        drawOverAppDialog.P.mMessage = "Please enable Draw Overlay over other apps permission.We need this for Edge light feature which will enable us to show Edge light on your screen corners.";
+        drawOverAppDialog.P.mCancelable = true;
+        drawOverAppDialog.P.mPositiveButtonText = "Ok";
+        drawOverAppDialog.P.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 /** closing the dialog **/
@@ -170,8 +170,8 @@ public class TakingAccessActivity extends BaseThemedActivity {
                 startActivityForResult(intent, 200);
             }
         };
-        drawOverAppDialog.a.i = "No";
-        drawOverAppDialog.a.j = new DialogInterface.OnClickListener() {
+        drawOverAppDialog.P.mNegativeButtonText = "No";
+        drawOverAppDialog.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 /** closing the dialog **/
@@ -179,6 +179,6 @@ public class TakingAccessActivity extends BaseThemedActivity {
             }
         };
         /** Show the dialog */
-        drawOverAppDialog.a().show();
+        drawOverAppDialog.create().show();
     }
 }
