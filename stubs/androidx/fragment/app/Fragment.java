@@ -95,7 +95,7 @@ public class Fragment {
     }
 
     /** getActivity */
-    public q_2 l() {
+    public FragmentActivity l() {
         return host;
     }
 

@@ -2,10 +2,11 @@
 // and hands activity results back to the fragment that asked for them.
 package androidx.fragment.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
 
-public class FragmentActivity extends q_2 {
+public class FragmentActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
     private final SparseArray<Fragment> resultFragments = new SparseArray<>();
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentManager extends c0_2 {
+public class FragmentManager {
     static final int CREATED = 1, STARTED = 2, RESUMED = 3, DESTROYED = 0;
 
     final FragmentActivity host;

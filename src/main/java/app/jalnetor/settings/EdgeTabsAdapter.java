@@ -3,12 +3,12 @@ package app.jalnetor.settings;
     /**
      * titles and pageCount both describe two pages and must change together.
      */
-    public class EdgeTabsAdapter extends androidx.fragment.app.j0_2 {
+    public class EdgeTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public String[] titles = new String[]{"Lightning",
                 "Notifications"};
         public int pageCount = 2;
 
-        public EdgeTabsAdapter(androidx.fragment.app.c0_2 fm) {
+        public EdgeTabsAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 

@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Settings screen for edge lighting. Every control reads its starting state from JalneTorPrefs.
  */
-public class JalneTorSettingsFragment extends androidx.fragment.app.n {
+public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
     public SwitchButton enableSwitch;
     public SwitchButton edgeSwitch;
     public SwitchButton gradientSwitch;
@@ -37,7 +37,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
     public CircleImageView color1Image, color2Image;
     public IndicatorSeekBar opacitySeekBar, radiusSeekBar, thicknessSeekBar, durationSeekBar, speedSeekBar;
     public View rootView;
-    public androidx.fragment.app.q_2 hostActivity;
+    public androidx.fragment.app.FragmentActivity hostActivity;
     public static final int DEFAULT_INT = 0;
 
 
@@ -257,7 +257,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         l().startService(new Intent(l(), RoundeEdgeService.class));
 
 
-        androidx.fragment.app.q_2 activity = l();
+        androidx.fragment.app.FragmentActivity activity = l();
         i3.c_2 colorPicker = new i3.c_2(activity);
 
         colorPicker.a.P.mTitle = "Choose color";
@@ -346,8 +346,8 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
 
 
         super.L(context);
-        // This cast throws ClassCastException if the host context is not a q_2.
-        hostActivity = (androidx.fragment.app.q_2) context;
+        // This cast throws ClassCastException if the host context is not a FragmentActivity.
+        hostActivity = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override

@@ -4,11 +4,11 @@ package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-public abstract class j0_2 {
+public abstract class FragmentPagerAdapter {
     private final FragmentManager fragmentManager;
 
-    public j0_2(c0_2 fragmentManager) {
-        this.fragmentManager = (FragmentManager) fragmentManager;
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 
     public abstract int getCount();
