@@ -94,18 +94,12 @@ public class Fragment {
     public void X() {
     }
 
-    /** getActivity */
-    public FragmentActivity l() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
     public Resources getResources() {
         return host.getResources();
-    }
-
-    /** requireContext().getResources() */
-    public Resources B() {
-        return getResources();
     }
 
     public Context getContext() {
@@ -120,21 +114,15 @@ public class Fragment {
         return host != null;
     }
 
-    /** The fragment's lifecycle under its obfuscated name; only handed on to Glide. */
-    public Object c0;
+    /** The fragment's lifecycle (read in place of getLifecycle()); only handed on to Glide. */
+    public Object mLifecycleRegistry;
 
-    /** getContext */
-    public Context o() {
-        return getContext();
-    }
-
-    /** getChildFragmentManager: this stand-in nests no fragments, so the host's manager. */
-    public FragmentManager n() {
+    /** This stand-in nests no fragments, so the host's manager. */
+    public FragmentManager getChildFragmentManager() {
         return host.getSupportFragmentManager();
     }
 
-    /** isVisible */
-    public boolean J() {
+    public boolean isVisible() {
         return isAdded() && view != null && view.isShown();
     }
 

@@ -33,12 +33,12 @@ public class CornerColor1Listener implements i3.a_2 {
         host.color1Image.setColorFilter(selectedColor);
 
         if (host.isServiceRunning(RoundeEdgeService.class)) {
-            Activity activity = host.l();
+            Activity activity = host.getActivity();
             activity.stopService(new Intent(activity, RoundeEdgeService.class));
         }
 
         // Runs whether or not the service was running, so picking a color also starts the service.
-        Activity activity = host.l();
+        Activity activity = host.getActivity();
         activity.startService(new Intent(activity, RoundeEdgeService.class));
     }
 }

@@ -20,7 +20,7 @@ public class EdgeSwitchListener2 implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         NotificationSettingsFragment f = this.fragment;
         if (isChecked) {
-            f.edgeSwitch.setBackColor(ColorStateList.valueOf(f.B().getColor(R.color.colorPrimary)));
+            f.edgeSwitch.setBackColor(ColorStateList.valueOf(f.getResources().getColor(R.color.colorPrimary)));
             this.fragment.edgeSwitch.requestFocus();
 
             // Only saving true is guarded. If it fails, the error is logged and the switch stays
@@ -35,10 +35,10 @@ public class EdgeSwitchListener2 implements CompoundButton.OnCheckedChangeListen
             f.prefs.setJalneTorWithout(false);
 
             NotificationSettingsFragment f1 = this.fragment;
-            f1.edgeSwitch.setBackColor(ColorStateList.valueOf(f1.B().getColor(R.color.indicator_2)));
+            f1.edgeSwitch.setBackColor(ColorStateList.valueOf(f1.getResources().getColor(R.color.indicator_2)));
 
             NotificationSettingsFragment f2 = this.fragment;
-            f2.edgeSwitch.setThumbColor(ColorStateList.valueOf(f2.B().getColor(R.color.white)));
+            f2.edgeSwitch.setThumbColor(ColorStateList.valueOf(f2.getResources().getColor(R.color.white)));
         }
     }
 }

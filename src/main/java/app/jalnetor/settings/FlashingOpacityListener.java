@@ -30,11 +30,11 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
                 // The stop happens only if the service is listed as running. The start always
                 // follows.
                 if (owner.isServiceRunning(RoundeEdgeService.class)) {
-                    owner.l().stopService(new Intent(owner.l(), RoundeEdgeService.class));
+                    owner.getActivity().stopService(new Intent(owner.getActivity(), RoundeEdgeService.class));
                 }
                 view.findViewById(R.id.cardColor).setVisibility(View.GONE);
                 view.findViewById(R.id.rel_edge_opacity).setVisibility(View.GONE);
-                owner.l().startService(new Intent(owner.l(), FlasheSideSerive.class));
+                owner.getActivity().startService(new Intent(owner.getActivity(), FlasheSideSerive.class));
 
             }
         }

@@ -26,9 +26,9 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
             if (checked) {
                 owner.preferences.setJalneTorType(1);
                 // Stopping first makes the following start create the service anew.
-                owner.l().stopService(new Intent(owner.l(), RoundeEdgeService.class));
+                owner.getActivity().stopService(new Intent(owner.getActivity(), RoundeEdgeService.class));
                 view.findViewById(R.id.cardColor).setVisibility(View.GONE);
-                owner.l().startService(new Intent(owner.l(), RoundeEdgeService.class));
+                owner.getActivity().startService(new Intent(owner.getActivity(), RoundeEdgeService.class));
             }
 
         }

@@ -26,12 +26,12 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
                 owner.preferences.setJalneTorType(2);
                 // The stop is guarded, so a service that is not running is never asked to stop.
                 if (owner.isServiceRunning(RoundeEdgeService.class)) {
-                    owner.l().stopService(new Intent(owner.l(), RoundeEdgeService.class));
+                    owner.getActivity().stopService(new Intent(owner.getActivity(), RoundeEdgeService.class));
                 }
                 // The galaxy style shows the color card and opacity row.
                 view.findViewById(R.id.cardColor).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.rel_edge_opacity).setVisibility(View.VISIBLE);
-                owner.l().startService(new Intent(owner.l(), RoundeEdgeService.class));
+                owner.getActivity().startService(new Intent(owner.getActivity(), RoundeEdgeService.class));
 
             }
 

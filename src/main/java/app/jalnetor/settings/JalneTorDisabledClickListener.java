@@ -15,6 +15,6 @@ public class JalneTorDisabledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(host.l(), "Enable edge light feature first", Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.getActivity(), "Enable edge light feature first", Toast.LENGTH_SHORT).show();
     }
 }

@@ -48,7 +48,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
                 R.layout.content_jalnetor_setting_fragment, container, false);
         
         rootView = root;
-        preferences = new JalneTorPrefs(l());
+        preferences = new JalneTorPrefs(getActivity());
         enableSwitch = (SwitchButton) root.findViewById(R.id.check_button_settings_enable);
         edgeSwitch = root.findViewById(R.id.switch_enable_edge);
         gradientSwitch = root.findViewById(R.id.switch_button_gradient);
@@ -57,13 +57,13 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
         // Read once here; it decides which style radio is checked further down.
         int edgeStyle = preferences.getJalneTorType();
         if (preferences.isGradientEnabled()) {
-            gradientSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.colorPrimary)));
-            gradientSwitch.setThumbColor(ColorStateList.valueOf(B().getColor(R.color.white)));
+            gradientSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+            gradientSwitch.setThumbColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             gradientSwitch.setChecked(true);
        } else {
             gradientSwitch.setChecked(false);
-            gradientSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.circleIndicator)));
-            gradientSwitch.setThumbColor(ColorStateList.valueOf(B().getColor(R.color.white)));
+            gradientSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.circleIndicator)));
+            gradientSwitch.setThumbColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
         }
         color1Image.setColorFilter(preferences.getCornerColor1());
         color2Image.setColorFilter(preferences.getCornerColor2());
@@ -158,7 +158,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
         if (Build.VERSION.SDK_INT >= 23) {
         // Without overlay permission only the permission card stays visible and the enable switch
         // is turned off.
-        if (Settings.canDrawOverlays(l())) {
+        if (Settings.canDrawOverlays(getActivity())) {
             view1.findViewById(R.id.cardTop).setVisibility(View.GONE);
             view1.findViewById(R.id.card_main).setVisibility(View.VISIBLE);
             view1.findViewById(R.id.cardColor).setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
         // This reads the switch state set from preferences above. It also writes that state back.
         if (edgeSwitch.isChecked()) {
-            edgeSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.colorPrimary)));
+            edgeSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
             galaxyRadio.setEnabled(true);
             flashingRadio.setEnabled(true);
             opacitySeekBar.setEnabled(true);
@@ -196,8 +196,8 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
             view1.findViewById(R.id.cardColor).setOnClickListener(null);
             view1.findViewById(R.id.card_settings).setOnClickListener(null);
         } else {
-            edgeSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.circleIndicator)));
-            edgeSwitch.setThumbColor(ColorStateList.valueOf(B().getColor(R.color.white)));
+            edgeSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.circleIndicator)));
+            edgeSwitch.setThumbColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             // While edge lighting is off, every control is disabled and the rows get their own
             // click handlers.
             galaxyRadio.setEnabled(false);
@@ -237,9 +237,9 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
         // FlasheSideSerive is left alone. Failures are printed and swallowed.
         try {
             if (isServiceRunning(RoundeEdgeService.class)) {
-                l().stopService(new Intent(l(), RoundeEdgeService.class));
+                getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
             } else if (isServiceRunning(FlasheSideSerive.class)) {
-                l().stopService(new Intent(l(), FlasheSideSerive.class));
+                getActivity().stopService(new Intent(getActivity(), FlasheSideSerive.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,17 +251,17 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
      */
     public void showPurpleColorPicker() {
         if (isServiceRunning(RoundeEdgeService.class)) {
-            l().stopService(new Intent(l(), RoundeEdgeService.class));
+            getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
         }
         // The service is started even when it was not running before.
-        l().startService(new Intent(l(), RoundeEdgeService.class));
+        getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
 
 
-        androidx.fragment.app.FragmentActivity activity = l();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         i3.c_2 colorPicker = new i3.c_2(activity);
 
         colorPicker.a.P.mTitle = "Choose color";
-        colorPicker.e(l().getResources().getColor(R.color.purple));
+        colorPicker.e(getActivity().getResources().getColor(R.color.purple));
         colorPicker.f(2);
         colorPicker.c.setDensity(12);
 
@@ -287,10 +287,10 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
      * as it is.
      */
     public void showGreenColorPicker() {
-        i3.c_2 colorPicker = new i3.c_2(l());
+        i3.c_2 colorPicker = new i3.c_2(getActivity());
 
         colorPicker.a.P.mTitle = "Choose color";
-        colorPicker.e(l().getResources().getColor(R.color.green));
+        colorPicker.e(getActivity().getResources().getColor(R.color.green));
         colorPicker.f(2);
         colorPicker.c.setDensity(12);
 
@@ -330,7 +330,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
                 rootView.findViewById(R.id.card_settings).setVisibility(View.VISIBLE);
                 // A failed start is printed and swallowed, so the shown cards stay visible.
                 try {
-                    l().startService(new Intent(l(), RoundeEdgeService.class));
+                    getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -362,7 +362,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
      * caller's own services. Integer.MAX_VALUE places no limit on the list size.
      */
     public final boolean isServiceRunning(Class<?> serviceClass) {
-        ActivityManager manager = (ActivityManager) l().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
         for (ActivityManager.RunningServiceInfo service :
                 manager.getRunningServices(Integer.MAX_VALUE)) {
@@ -382,19 +382,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
             if (Build.VERSION.SDK_INT >= 23) {
             // On API 23 and above nothing starts without overlay permission. Below 23 the service
             // starts unconditionally.
-            if (Settings.canDrawOverlays(l())) {
+            if (Settings.canDrawOverlays(getActivity())) {
                 if (isServiceRunning(FlasheSideSerive.class)) {
-                    l().stopService(new Intent(l(), FlasheSideSerive.class));
+                    getActivity().stopService(new Intent(getActivity(), FlasheSideSerive.class));
 
                 }
-                l().startService(new Intent(l(), FlasheSideSerive.class));
+                getActivity().startService(new Intent(getActivity(), FlasheSideSerive.class));
             }
                 } else {
                 if (isServiceRunning(FlasheSideSerive.class)) {
-                    l().stopService(new Intent(l(), FlasheSideSerive.class));
+                    getActivity().stopService(new Intent(getActivity(), FlasheSideSerive.class));
 
                 }
-                l().startService(new Intent(l(), FlasheSideSerive.class));
+                getActivity().startService(new Intent(getActivity(), FlasheSideSerive.class));
             }
         } else if (preferences.getJalneTorType() != 2) {
             return;
@@ -402,19 +402,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-            if (Settings.canDrawOverlays(l())) {
+            if (Settings.canDrawOverlays(getActivity())) {
                 if (isServiceRunning(RoundeEdgeService.class)) {
-                    l().stopService(new Intent(l(), RoundeEdgeService.class));
+                    getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
 
                 }
-                l().startService(new Intent(l(), RoundeEdgeService.class));
+                getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
             }
                 } else {
                 if (isServiceRunning(RoundeEdgeService.class)) {
-                    l().stopService(new Intent(l(), RoundeEdgeService.class));
+                    getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
 
                 }
-                l().startService(new Intent(l(), RoundeEdgeService.class));
+                getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
             }
         }
     }

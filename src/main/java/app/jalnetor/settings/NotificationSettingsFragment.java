@@ -64,7 +64,7 @@ public class NotificationSettingsFragment extends Fragment {
         appList = rootView.findViewById(R.id.recycler_view);
         enableSwitch = rootView.findViewById(R.id.swith_enable_notification);
         edgeSwitch = rootView.findViewById(R.id.switch_edge_without);
-        prefs=new JalneTorPrefs(l());
+        prefs=new JalneTorPrefs(getActivity());
 
         // Listeners are attached before the saved states are applied. A switch restored to checked
         // runs its listener and takes its colors, but the enable flag is already set, so no popup.
@@ -228,12 +228,12 @@ public class NotificationSettingsFragment extends Fragment {
         // Created lazily here. Before the first popup it is null, so the removals in the lifecycle
         // overrides throw and are caught.
         if (windowManager == null) {
-            windowManager = (WindowManager) l()
+            windowManager = (WindowManager) getActivity()
                     .getSystemService(Context.WINDOW_SERVICE);
         }
 
         LayoutInflater inflater = (LayoutInflater)
-                l().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the window params below set the size.
         popupRoot = inflater.inflate(R.layout.content_notific_layout, null);
         popupRoot.setVisibility(View.VISIBLE);
@@ -321,9 +321,9 @@ public class NotificationSettingsFragment extends Fragment {
         public Void doInBackground(Void... voids) {
             final NotificationSettingsFragment notificationSettingsFragment = fragmentRef.get();
             int flags = DEFAULT_FLAGS;
-            final List<PackageInfo> packages = notificationSettingsFragment.l().getPackageManager().getInstalledPackages(flags);
+            final List<PackageInfo> packages = notificationSettingsFragment.getActivity().getPackageManager().getInstalledPackages(flags);
             notificationSettingsFragment.installedApps = new ArrayList<>();
-            String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(notificationSettingsFragment.l());
+            String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(notificationSettingsFragment.getActivity());
             for (int i = 0; i < packages.size(); i++) {
                 PackageInfo p = packages.get(i);
                 // Keeps only apps without FLAG_SYSTEM. The default SMS app is added afterwards
@@ -332,9 +332,9 @@ public class NotificationSettingsFragment extends Fragment {
                     // A failure loading one app's label or icon drops only that app.
                     try {
                         AppInfo newInfo = notificationSettingsFragment.new AppInfo();
-                        newInfo.label = p.applicationInfo.loadLabel(notificationSettingsFragment.l().getPackageManager()).toString();
+                        newInfo.label = p.applicationInfo.loadLabel(notificationSettingsFragment.getActivity().getPackageManager()).toString();
                         newInfo.packageName = p.packageName;
-                        newInfo.icon = p.applicationInfo.loadIcon(notificationSettingsFragment.l().getPackageManager());
+                        newInfo.icon = p.applicationInfo.loadIcon(notificationSettingsFragment.getActivity().getPackageManager());
                         notificationSettingsFragment.installedApps.add(newInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -344,12 +344,12 @@ public class NotificationSettingsFragment extends Fragment {
             // Only NameNotFoundException is caught. If the default SMS package isn't found, the
             // list stays user apps only. A non-system default SMS app is already listed above.
             try {
-                ApplicationInfo appInfo = notificationSettingsFragment.l().getPackageManager()
+                ApplicationInfo appInfo = notificationSettingsFragment.getActivity().getPackageManager()
                         .getApplicationInfo(defaultSmsPackage, 0);
                 AppInfo newInfo = notificationSettingsFragment.new AppInfo();
-                newInfo.label = notificationSettingsFragment.l().getPackageManager().getApplicationLabel(appInfo).toString();
+                newInfo.label = notificationSettingsFragment.getActivity().getPackageManager().getApplicationLabel(appInfo).toString();
                 newInfo.packageName = defaultSmsPackage;
-                newInfo.icon = notificationSettingsFragment.l().getPackageManager().getApplicationIcon(appInfo);
+                newInfo.icon = notificationSettingsFragment.getActivity().getPackageManager().getApplicationIcon(appInfo);
                 if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     notificationSettingsFragment.installedApps.add(newInfo);
                 }
@@ -372,9 +372,9 @@ public class NotificationSettingsFragment extends Fragment {
             for (AppInfo app : notificationSettingsFragment.installedApps) {
                 notificationSettingsFragment.appItems.add(new AppNotificationInfo(app.packageName, app.icon, app.label, 1));
             }
-            adapter = new AppListAdapter(notificationSettingsFragment.l(), notificationSettingsFragment.appItems);
+            adapter = new AppListAdapter(notificationSettingsFragment.getActivity(), notificationSettingsFragment.appItems);
             notificationSettingsFragment.appList.setHasFixedSize(true);
-            notificationSettingsFragment.l();
+            notificationSettingsFragment.getActivity();
             notificationSettingsFragment.appList.setLayoutManager(new LinearLayoutManager(1, false));
             notificationSettingsFragment.appList.setAdapter(adapter);
         }

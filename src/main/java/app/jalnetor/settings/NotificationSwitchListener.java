@@ -23,17 +23,17 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
             // Enable notifications
             try {
                 NotificationSettingsFragment f = this.fragment;
-                f.enableSwitch.setBackColor(ColorStateList.valueOf(f.B().getColor(R.color.colorPrimary)));
+                f.enableSwitch.setBackColor(ColorStateList.valueOf(f.getResources().getColor(R.color.colorPrimary)));
 
                 this.fragment.enableSwitch.requestFocus();
 
                 // The flag is saved only after this check, so the preview appears only on the
                 // change from disabled; an already enabled state shows nothing.
                 if (!this.fragment.prefs.isNotificationEnabled()) {
-                    Drawable icon = this.fragment.l().getResources().getDrawable(R.mipmap.ic_launcher);
+                    Drawable icon = this.fragment.getActivity().getResources().getDrawable(R.mipmap.ic_launcher);
                     String label = "Your app tittle";
-                    int colorBg = this.fragment.l().getResources().getColor(R.color.white);
-                    int colorText = this.fragment.l().getResources().getColor(R.color.font);
+                    int colorBg = this.fragment.getActivity().getResources().getColor(R.color.white);
+                    int colorText = this.fragment.getActivity().getResources().getColor(R.color.font);
 
                     this.fragment.showPopup(icon, label, colorBg, colorText);
                 }
@@ -47,10 +47,10 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
             this.fragment.prefs.setNotificationEnabled(false);
 
             NotificationSettingsFragment f = this.fragment;
-            f.enableSwitch.setBackColor(ColorStateList.valueOf(f.B().getColor(R.color.indicator_2)));
+            f.enableSwitch.setBackColor(ColorStateList.valueOf(f.getResources().getColor(R.color.indicator_2)));
 
             NotificationSettingsFragment f2 = this.fragment;
-            f2.enableSwitch.setThumbColor(ColorStateList.valueOf(f2.B().getColor(R.color.white)));
+            f2.enableSwitch.setThumbColor(ColorStateList.valueOf(f2.getResources().getColor(R.color.white)));
         }
     }
 }

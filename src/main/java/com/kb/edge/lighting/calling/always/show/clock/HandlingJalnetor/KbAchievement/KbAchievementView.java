@@ -244,21 +244,21 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                     }
                     retriever.tempViewToSupportFragment.clear();
                     if (supportFragment != null) {
-                        Objects.requireNonNull(supportFragment.o(),
+                        Objects.requireNonNull(supportFragment.getContext(),
                                 "You cannot start a load on a fragment before it is attached or after it is destroyed");
                         if (l_2.h()) {
-                            requestManager = retriever.get(supportFragment.o().getApplicationContext());
+                            requestManager = retriever.get(supportFragment.getContext().getApplicationContext());
                         } else {
-                            if (supportFragment.l() != null) {
-                                retriever.y.c(supportFragment.l());
+                            if (supportFragment.getActivity() != null) {
+                                retriever.y.c(supportFragment.getActivity());
                             }
-                            androidx.fragment.app.FragmentManager childFragmentManager = supportFragment.n();
-                            Context fragmentContext = supportFragment.o();
+                            androidx.fragment.app.FragmentManager childFragmentManager = supportFragment.getChildFragmentManager();
+                            Context fragmentContext = supportFragment.getContext();
                             if (retriever.u.a.containsKey(c_2.d_2.class)) {
                                 Glide glide = Glide.get(fragmentContext.getApplicationContext());
-                                requestManager = retriever.z.a(fragmentContext, glide, supportFragment.c0, childFragmentManager, supportFragment.J());
+                                requestManager = retriever.z.a(fragmentContext, glide, supportFragment.mLifecycleRegistry, childFragmentManager, supportFragment.isVisible());
                             } else {
-                                requestManager = retriever.supportFragmentGet(fragmentContext, childFragmentManager, supportFragment, supportFragment.J());
+                                requestManager = retriever.supportFragmentGet(fragmentContext, childFragmentManager, supportFragment, supportFragment.isVisible());
                             }
                         }
                     } else {
