@@ -13,85 +13,44 @@ import android.view.ViewGroup;
 public class Fragment {
     FragmentActivity host;
     View view;
-    /** mCalled: set by the obfuscated lifecycle overrides in place of a super call. */
-    public boolean S;
+    /** Set by the app's lifecycle overrides in place of a super call. */
+    public boolean mCalled;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N(inflater, container, savedInstanceState);
+        return null;
     }
 
     public void onAttach(Context context) {
-        L(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        M(savedInstanceState);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public void onStart() {
-        W();
     }
 
     public void onResume() {
     }
 
     public void onPause() {
-        T();
     }
 
     public void onStop() {
-        X();
     }
 
     public void onDestroyView() {
     }
 
     public void onDestroy() {
-        O();
     }
 
     public void onDetach() {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        K(requestCode, resultCode, data);
-    }
-
-    // The lifecycle under its obfuscated names, which the app's fragments override.
-    /** onActivityResult */
-    public void K(int requestCode, int resultCode, Intent data) {
-    }
-
-    /** onAttach */
-    public void L(Context context) {
-    }
-
-    /** onCreate */
-    public void M(Bundle savedInstanceState) {
-    }
-
-    /** onCreateView */
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    /** onDestroy */
-    public void O() {
-    }
-
-    /** onPause */
-    public void T() {
-    }
-
-    /** onStart */
-    public void W() {
-    }
-
-    /** onStop */
-    public void X() {
     }
 
     public FragmentActivity getActivity() {

@@ -42,7 +42,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(
                 R.layout.content_jalnetor_setting_fragment, container, false);
@@ -230,8 +230,8 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStop() {
+        super.onStop();
 
         // Only the first running service found is stopped. If RoundeEdgeService is running,
         // FlasheSideSerive is left alone. Failures are printed and swallowed.
@@ -313,10 +313,10 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
     @Override
     @TargetApi(23)
-    public void K(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the overlay permission request
         if (requestCode == 1001) {
-            // hostActivity is set in L, so the check assumes the fragment is still attached.
+            // hostActivity is set in onAttach, so the check assumes the fragment is still attached.
             if (!Settings.canDrawOverlays(hostActivity)) {
                 Log.d("requestCoderequestCode", "onActivityResult: " + Settings.canDrawOverlays(hostActivity));
                 rootView.findViewById(R.id.card_main).setVisibility(View.GONE);
@@ -338,22 +338,22 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        super.K(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void L(Context context) {
+    public void onAttach(Context context) {
 
 
-        super.L(context);
+        super.onAttach(context);
         // This cast throws ClassCastException if the host context is not a FragmentActivity.
         hostActivity = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.M(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -96,18 +96,18 @@ public class NotificationSettingsFragment extends Fragment {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void O() {
+    public void onDestroy() {
         this.mAppModelTask.cancel(true);
-        S = true;
+        mCalled = true;
     }
 
     @Override
-    public void T() {
+    public void onPause() {
         try {
             // popupRoot is null until showPopup has run; that NullPointerException is caught and
             // logged.
@@ -123,12 +123,12 @@ public class NotificationSettingsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        S = true;
+        mCalled = true;
     }
 
     @Override
-    public void W() {
-        S = true;
+    public void onStart() {
+        mCalled = true;
         EventBus.getDefault().register(this);
         // A load that onStop cancelled before it filled the list starts again.
         if (mAppModelTask != null && mAppModelTask.isCancelled() && appItems.isEmpty()) {
@@ -138,7 +138,7 @@ public class NotificationSettingsFragment extends Fragment {
     }
 
     @Override
-    public void X() {
+    public void onStop() {
         try {
             if(handler!= null){
                 handler.removeCallbacksAndMessages(null);
@@ -169,7 +169,7 @@ public class NotificationSettingsFragment extends Fragment {
         if (mAppModelTask != null) {
             mAppModelTask.cancel(true);
         }
-        S = true;
+        mCalled = true;
     }
 
     // Finds the event's package in installedApps and previews it. color1 becomes the popup
