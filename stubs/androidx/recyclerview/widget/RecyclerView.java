@@ -18,8 +18,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

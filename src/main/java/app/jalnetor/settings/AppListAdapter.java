@@ -131,7 +131,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             color1View.setOnClickListener(v->{
                 // The package is captured when the dialog opens, so rebinding this holder later
                 // doesn't change which app the chosen color is sent for.
-                String selectedKeyword = apps.get(AppViewHolder.this.e()).packageName;
+                String selectedKeyword = apps.get(AppViewHolder.this.getAdapterPosition()).packageName;
                 i3.c_2 builder = new i3.c_2(context);
                 // the title and the buttons are written straight into the dialog builder's params
                 builder.a.P.mTitle = "Choose color";
@@ -167,7 +167,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
             // The second swatch only repaints itself; nothing is stored or posted for this choice.
             color2View.setOnClickListener(v->{
-                String selectedKeyword = apps.get(AppViewHolder.this.e()).packageName;
+                String selectedKeyword = apps.get(AppViewHolder.this.getAdapterPosition()).packageName;
                 i3.c_2 builder = new i3.c_2(context);
                 builder.a.P.mTitle = "Choose color";
                 builder.e(context.getResources().getColor(R.color.ripple2));
@@ -214,15 +214,15 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         color1View.setVisibility(View.VISIBLE);
                         color2View.setVisibility(View.VISIBLE);
                         // selectedPackage is set only while a bind checks a stored app.
-                        if (!selectedPackage.equals(getAdapter().apps.get(AppViewHolder.this.e()).packageName)){
+                        if (!selectedPackage.equals(getAdapter().apps.get(AppViewHolder.this.getAdapterPosition()).packageName)){
 
                             final AppColorEntity appColorModel = new AppColorEntity();
-                            appColorModel.packageName=getAdapter().apps.get(AppViewHolder.this.e()).packageName;
+                            appColorModel.packageName=getAdapter().apps.get(AppViewHolder.this.getAdapterPosition()).packageName;
                             appColorModel.color1=selectedColor1Int;
                             appColorModel.color2=selectedColor2Int;
                             database.getAppDao().insert(appColorModel);
                             NotificationColorEvent event=new NotificationColorEvent();
-                            event.packageName=getAdapter().apps.get(AppViewHolder.this.e()).packageName;
+                            event.packageName=getAdapter().apps.get(AppViewHolder.this.getAdapterPosition()).packageName;
                             event.color2=selectedColor2Int;
                             event.color1=selectedColor1Int;
                             EventBus.getDefault().post(event);
@@ -233,7 +233,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         toggle.setThumbColor(ColorStateList.valueOf(context.getResources().getColor(R.color.white)));
                         color1View.setVisibility(View.GONE);
                         color2View.setVisibility(View.GONE);
-                        database.getAppDao().deleteByNameLike(getAdapter().apps.get(AppViewHolder.this.e()).packageName);
+                        database.getAppDao().deleteByNameLike(getAdapter().apps.get(AppViewHolder.this.getAdapterPosition()).packageName);
                     }
                 }
             });
