@@ -13,99 +13,52 @@ import android.view.ViewGroup;
 public class Fragment {
     FragmentActivity host;
     View view;
-    /** mCalled: set by the obfuscated lifecycle overrides in place of a super call. */
-    public boolean S;
+    /** Set by the app's lifecycle overrides in place of a super call. */
+    public boolean mCalled;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N(inflater, container, savedInstanceState);
+        return null;
     }
 
     public void onAttach(Context context) {
-        L(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        M(savedInstanceState);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public void onStart() {
-        W();
     }
 
     public void onResume() {
     }
 
     public void onPause() {
-        T();
     }
 
     public void onStop() {
-        X();
     }
 
     public void onDestroyView() {
     }
 
     public void onDestroy() {
-        O();
     }
 
     public void onDetach() {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        K(requestCode, resultCode, data);
     }
 
-    // The lifecycle under its obfuscated names, which the app's fragments override.
-    /** onActivityResult */
-    public void K(int requestCode, int resultCode, Intent data) {
-    }
-
-    /** onAttach */
-    public void L(Context context) {
-    }
-
-    /** onCreate */
-    public void M(Bundle savedInstanceState) {
-    }
-
-    /** onCreateView */
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    /** onDestroy */
-    public void O() {
-    }
-
-    /** onPause */
-    public void T() {
-    }
-
-    /** onStart */
-    public void W() {
-    }
-
-    /** onStop */
-    public void X() {
-    }
-
-    /** getActivity */
-    public q_2 l() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
     public Resources getResources() {
         return host.getResources();
-    }
-
-    /** requireContext().getResources() */
-    public Resources B() {
-        return getResources();
     }
 
     public Context getContext() {
@@ -120,21 +73,15 @@ public class Fragment {
         return host != null;
     }
 
-    /** The fragment's lifecycle under its obfuscated name; only handed on to Glide. */
-    public Object c0;
+    /** The fragment's lifecycle (read in place of getLifecycle()); only handed on to Glide. */
+    public Object mLifecycleRegistry;
 
-    /** getContext */
-    public Context o() {
-        return getContext();
-    }
-
-    /** getChildFragmentManager: this stand-in nests no fragments, so the host's manager. */
-    public FragmentManager n() {
+    /** This stand-in nests no fragments, so the host's manager. */
+    public FragmentManager getChildFragmentManager() {
         return host.getSupportFragmentManager();
     }
 
-    /** isVisible */
-    public boolean J() {
+    public boolean isVisible() {
         return isAdded() && view != null && view.isShown();
     }
 

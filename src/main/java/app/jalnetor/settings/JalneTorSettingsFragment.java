@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Settings screen for edge lighting. Every control reads its starting state from JalneTorPrefs.
  */
-public class JalneTorSettingsFragment extends androidx.fragment.app.n {
+public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
     public SwitchButton enableSwitch;
     public SwitchButton edgeSwitch;
     public SwitchButton gradientSwitch;
@@ -37,18 +37,18 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
     public CircleImageView color1Image, color2Image;
     public IndicatorSeekBar opacitySeekBar, radiusSeekBar, thicknessSeekBar, durationSeekBar, speedSeekBar;
     public View rootView;
-    public androidx.fragment.app.q_2 hostActivity;
+    public androidx.fragment.app.FragmentActivity hostActivity;
     public static final int DEFAULT_INT = 0;
 
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(
                 R.layout.content_jalnetor_setting_fragment, container, false);
         
         rootView = root;
-        preferences = new JalneTorPrefs(l());
+        preferences = new JalneTorPrefs(getActivity());
         enableSwitch = (SwitchButton) root.findViewById(R.id.check_button_settings_enable);
         edgeSwitch = root.findViewById(R.id.switch_enable_edge);
         gradientSwitch = root.findViewById(R.id.switch_button_gradient);
@@ -57,13 +57,13 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         // Read once here; it decides which style radio is checked further down.
         int edgeStyle = preferences.getJalneTorType();
         if (preferences.isGradientEnabled()) {
-            gradientSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.colorPrimary)));
-            gradientSwitch.setThumbColor(ColorStateList.valueOf(B().getColor(R.color.white)));
+            gradientSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+            gradientSwitch.setThumbColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             gradientSwitch.setChecked(true);
        } else {
             gradientSwitch.setChecked(false);
-            gradientSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.circleIndicator)));
-            gradientSwitch.setThumbColor(ColorStateList.valueOf(B().getColor(R.color.white)));
+            gradientSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.circleIndicator)));
+            gradientSwitch.setThumbColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
         }
         color1Image.setColorFilter(preferences.getCornerColor1());
         color2Image.setColorFilter(preferences.getCornerColor2());
@@ -158,7 +158,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         if (Build.VERSION.SDK_INT >= 23) {
         // Without overlay permission only the permission card stays visible and the enable switch
         // is turned off.
-        if (Settings.canDrawOverlays(l())) {
+        if (Settings.canDrawOverlays(getActivity())) {
             view1.findViewById(R.id.cardTop).setVisibility(View.GONE);
             view1.findViewById(R.id.card_main).setVisibility(View.VISIBLE);
             view1.findViewById(R.id.cardColor).setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
 
         // This reads the switch state set from preferences above. It also writes that state back.
         if (edgeSwitch.isChecked()) {
-            edgeSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.colorPrimary)));
+            edgeSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
             galaxyRadio.setEnabled(true);
             flashingRadio.setEnabled(true);
             opacitySeekBar.setEnabled(true);
@@ -196,8 +196,8 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
             view1.findViewById(R.id.cardColor).setOnClickListener(null);
             view1.findViewById(R.id.card_settings).setOnClickListener(null);
         } else {
-            edgeSwitch.setBackColor(ColorStateList.valueOf(B().getColor(R.color.circleIndicator)));
-            edgeSwitch.setThumbColor(ColorStateList.valueOf(B().getColor(R.color.white)));
+            edgeSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.circleIndicator)));
+            edgeSwitch.setThumbColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             // While edge lighting is off, every control is disabled and the rows get their own
             // click handlers.
             galaxyRadio.setEnabled(false);
@@ -230,16 +230,16 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStop() {
+        super.onStop();
 
         // Only the first running service found is stopped. If RoundeEdgeService is running,
         // FlasheSideSerive is left alone. Failures are printed and swallowed.
         try {
             if (isServiceRunning(RoundeEdgeService.class)) {
-                l().stopService(new Intent(l(), RoundeEdgeService.class));
+                getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
             } else if (isServiceRunning(FlasheSideSerive.class)) {
-                l().stopService(new Intent(l(), FlasheSideSerive.class));
+                getActivity().stopService(new Intent(getActivity(), FlasheSideSerive.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,33 +251,33 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
      */
     public void showPurpleColorPicker() {
         if (isServiceRunning(RoundeEdgeService.class)) {
-            l().stopService(new Intent(l(), RoundeEdgeService.class));
+            getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
         }
         // The service is started even when it was not running before.
-        l().startService(new Intent(l(), RoundeEdgeService.class));
+        getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
 
 
-        androidx.fragment.app.q_2 activity = l();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         i3.c_2 colorPicker = new i3.c_2(activity);
 
-        colorPicker.a.a.d = "Choose color";
-        colorPicker.e(l().getResources().getColor(R.color.purple));
+        colorPicker.a.P.mTitle = "Choose color";
+        colorPicker.e(getActivity().getResources().getColor(R.color.purple));
         colorPicker.f(2);
         colorPicker.c.setDensity(12);
 
 
         colorPicker.c.G.add(new NoOpColorTickListener(this));
 
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.a;
         // The "ok" button passes the chosen color to CornerColor1Listener.
         i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor1Listener(this));
 
         // positive and negative buttons of the dialog
-        AlertController.b_2 alertParams = dialogBuilder.a;
-        alertParams.g = "ok";
-        alertParams.h = positiveListener;
-        alertParams.i = "cancel";
-        alertParams.j = new ClosePanelDialogListener(this);
+        AlertController.AlertParams alertParams = dialogBuilder.P;
+        alertParams.mPositiveButtonText = "ok";
+        alertParams.mPositiveButtonListener = positiveListener;
+        alertParams.mNegativeButtonText = "cancel";
+        alertParams.mNegativeButtonListener = new ClosePanelDialogListener(this);
 
         colorPicker.a().show();
     }
@@ -287,36 +287,36 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
      * as it is.
      */
     public void showGreenColorPicker() {
-        i3.c_2 colorPicker = new i3.c_2(l());
+        i3.c_2 colorPicker = new i3.c_2(getActivity());
 
-        colorPicker.a.a.d = "Choose color";
-        colorPicker.e(l().getResources().getColor(R.color.green));
+        colorPicker.a.P.mTitle = "Choose color";
+        colorPicker.e(getActivity().getResources().getColor(R.color.green));
         colorPicker.f(2);
         colorPicker.c.setDensity(12);
 
 
         colorPicker.c.G.add(new NoOpColorChangeListener(this));
 
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.a;
         // The "ok" button passes the chosen color to CornerColor2Listener.
         i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor2Listener(this));
 
         // positive and negative buttons of the dialog
-        AlertController.b_2 alertParams = dialogBuilder.a;
-        alertParams.g = "ok";
-        alertParams.h = positiveListener;
-        alertParams.i = "cancel";
-        alertParams.j = new NoOpDialogClickListener(this);
+        AlertController.AlertParams alertParams = dialogBuilder.P;
+        alertParams.mPositiveButtonText = "ok";
+        alertParams.mPositiveButtonListener = positiveListener;
+        alertParams.mNegativeButtonText = "cancel";
+        alertParams.mNegativeButtonListener = new NoOpDialogClickListener(this);
 
         colorPicker.a().show();
     }
 
     @Override
     @TargetApi(23)
-    public void K(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the overlay permission request
         if (requestCode == 1001) {
-            // hostActivity is set in L, so the check assumes the fragment is still attached.
+            // hostActivity is set in onAttach, so the check assumes the fragment is still attached.
             if (!Settings.canDrawOverlays(hostActivity)) {
                 Log.d("requestCoderequestCode", "onActivityResult: " + Settings.canDrawOverlays(hostActivity));
                 rootView.findViewById(R.id.card_main).setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
                 rootView.findViewById(R.id.card_settings).setVisibility(View.VISIBLE);
                 // A failed start is printed and swallowed, so the shown cards stay visible.
                 try {
-                    l().startService(new Intent(l(), RoundeEdgeService.class));
+                    getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -338,22 +338,22 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
             }
         }
 
-        super.K(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void L(Context context) {
+    public void onAttach(Context context) {
 
 
-        super.L(context);
-        // This cast throws ClassCastException if the host context is not a q_2.
-        hostActivity = (androidx.fragment.app.q_2) context;
+        super.onAttach(context);
+        // This cast throws ClassCastException if the host context is not a FragmentActivity.
+        hostActivity = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.M(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -362,7 +362,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
      * caller's own services. Integer.MAX_VALUE places no limit on the list size.
      */
     public final boolean isServiceRunning(Class<?> serviceClass) {
-        ActivityManager manager = (ActivityManager) l().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
         for (ActivityManager.RunningServiceInfo service :
                 manager.getRunningServices(Integer.MAX_VALUE)) {
@@ -382,19 +382,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
             if (Build.VERSION.SDK_INT >= 23) {
             // On API 23 and above nothing starts without overlay permission. Below 23 the service
             // starts unconditionally.
-            if (Settings.canDrawOverlays(l())) {
+            if (Settings.canDrawOverlays(getActivity())) {
                 if (isServiceRunning(FlasheSideSerive.class)) {
-                    l().stopService(new Intent(l(), FlasheSideSerive.class));
+                    getActivity().stopService(new Intent(getActivity(), FlasheSideSerive.class));
 
                 }
-                l().startService(new Intent(l(), FlasheSideSerive.class));
+                getActivity().startService(new Intent(getActivity(), FlasheSideSerive.class));
             }
                 } else {
                 if (isServiceRunning(FlasheSideSerive.class)) {
-                    l().stopService(new Intent(l(), FlasheSideSerive.class));
+                    getActivity().stopService(new Intent(getActivity(), FlasheSideSerive.class));
 
                 }
-                l().startService(new Intent(l(), FlasheSideSerive.class));
+                getActivity().startService(new Intent(getActivity(), FlasheSideSerive.class));
             }
         } else if (preferences.getJalneTorType() != 2) {
             return;
@@ -402,19 +402,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
 
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-            if (Settings.canDrawOverlays(l())) {
+            if (Settings.canDrawOverlays(getActivity())) {
                 if (isServiceRunning(RoundeEdgeService.class)) {
-                    l().stopService(new Intent(l(), RoundeEdgeService.class));
+                    getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
 
                 }
-                l().startService(new Intent(l(), RoundeEdgeService.class));
+                getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
             }
                 } else {
                 if (isServiceRunning(RoundeEdgeService.class)) {
-                    l().stopService(new Intent(l(), RoundeEdgeService.class));
+                    getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));
 
                 }
-                l().startService(new Intent(l(), RoundeEdgeService.class));
+                getActivity().startService(new Intent(getActivity(), RoundeEdgeService.class));
             }
         }
     }
