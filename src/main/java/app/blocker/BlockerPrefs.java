@@ -24,13 +24,13 @@ public class BlockerPrefs {
         editor = prefs.edit();
     }
 
-    public boolean isLogin(){
+    public boolean isSingleTapEnabled(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         // An absent key reads as logged in.
         return prefs.getBoolean("login", true);
     }
 
-    public void setLogin(boolean text){
+    public void setSingleTapEnabled(boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         // A fresh local editor shadows the shared one, so this write neither sends nor disturbs
         // changes pending there. apply updates memory at once and writes to disk in the
@@ -39,7 +39,7 @@ public class BlockerPrefs {
         editor.putBoolean("login", text);
         editor.apply();
     }
-    public void setUserId(int text){
+    public void setClockColor(int text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("u_id", text);
@@ -59,7 +59,7 @@ public class BlockerPrefs {
         return prefs.getInt("battery_level", 50);
     }
 
-    public int getUserId(){
+    public int getClockColor(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         // -1 marks an unset user id.
         return prefs.getInt("u_id", -1);
@@ -91,7 +91,7 @@ public class BlockerPrefs {
         editor.apply();
     }
 
-    public void setOrganId(Boolean text){
+    public void setBatteryShown(Boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("u_organid", text);
@@ -104,37 +104,37 @@ public class BlockerPrefs {
         return prefs.getBoolean("u_batt_mode", false);
     }
 
-    public boolean isOrganEnabled(){
+    public boolean isBatteryShown(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         // Defaults to true, as do memo_id, duhuralarm, tddownloadsms and both Inters flags.
         return prefs.getBoolean("u_organid", true);
     }
 
-    public void setUserMsgCode(boolean text){
+    public void setLockerShown(boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("u_msgcode", text);
         editor.apply();
     }
-    public void setMemoId(boolean text){
+    public void setMemoFont(boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("memo_id", text);
         editor.apply();
     }
-    public void setTotalSendSms(int text){
+    public void setClockVariant(int text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("totalsendsms", text);
         editor.apply();
     }
-    public void setTdDownloadSms(Boolean text){
+    public void setAodEnabled(Boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("tddownloadsms", text);
         editor.apply();
     }
-    public void setTdSendSms(Boolean text){
+    public void setNotificationsShown(Boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("tdsendsms", text);
@@ -142,39 +142,39 @@ public class BlockerPrefs {
     }
 
 
-    public void setUserCode(String text){
+    public void setMemoText(String text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // Putting null removes the key, after which getUserCode returns "write memo text".
+        // Putting null removes the key, after which getMemoText returns "write memo text".
         editor.putString("u_code", text);
         editor.apply();
     }
-    public void setLastMsgId(int text){
+    public void setClockType(int text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("lastmsgid", text);
         editor.apply();
     }
-    public void setDuhurAlarm(Boolean text){
+    public void setDoubleTapEnabled(Boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("duhuralarm", text);
         editor.apply();
     }
 
-    public void setHaAlarm(boolean text){
+    public void setCallActive(boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("ishaalarm", text);
         editor.apply();
     }
-    public void setChargService(Boolean text){
+    public void setPictureClockEnabled(Boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("charg_service", text);
         editor.apply();
     }
-    public void setDuhurTime(boolean text){
+    public void setFlingEnabled(boolean text){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("duhurtime", text);
@@ -198,27 +198,27 @@ public class BlockerPrefs {
         editor.apply();
     }
 
-    public int getTotalSendSms(){
+    public int getClockVariant(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getInt("totalsendsms", 0);
     }
-    public Boolean getTdDownloadSms(){
+    public Boolean getAodEnabled(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("tddownloadsms", true);
     }
-    public int getAsrTime(){
+    public int getMemoTextSize(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getInt("asrtime", 30);
     }
-    public String getUserCode(){
+    public String getMemoText(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getString("u_code", "write memo text");
     }
-    public int getLastMsgId(){
+    public int getClockType(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getInt("lastmsgid", 0);
     }
-    public Boolean getDuhurAlarm(){
+    public Boolean getDoubleTapEnabled(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("duhuralarm", true);
     }
@@ -226,23 +226,23 @@ public class BlockerPrefs {
         // Reads the static prefs as last assigned, without reopening the file.
         return prefs.getInt("InterAdCounter", 0);
     }
-    public Boolean getDuhurTime(){
+    public Boolean getFlingEnabled(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("duhurtime", false);
     }
-    public Boolean getUserMsgCode(){
+    public Boolean getLockerShown(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("u_msgcode", false);
     }
-    public Boolean getMemoId(){
+    public Boolean getMemoFont(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("memo_id", true);
     }
-    public Boolean getTdSendSms(){
+    public Boolean getNotificationsShown(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("tdsendsms", false);
     }
-    public Boolean getChargService(){
+    public Boolean getPictureClockEnabled(){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         return prefs.getBoolean("charg_service", false);
     }

@@ -59,11 +59,11 @@ public class ClockStyleApplier {
             s8Clock.setVisibility(View.GONE);
             s7Clock = container.findViewById(R.id.new_digital_clock);
             s7Clock.setVisibility(View.VISIBLE);
-            // For styles 0, 1 and 2, getTotalSendSms is used as the font index and getUserId as
+            // For styles 0, 1 and 2, getClockVariant is used as the font index and getClockColor as
             // the text color.
-            Typeface typeface = fontLoader.getTypeface(context, prefs.getTotalSendSms());
+            Typeface typeface = fontLoader.getTypeface(context, prefs.getClockVariant());
             int batteryLevel = prefs.getBatteryLevel();
-            int clockColor = prefs.getUserId();
+            int clockColor = prefs.getClockColor();
             ((TextView) s7Clock.findViewById(R.id.digital_hour)).setTypeface(typeface);
             ((TextView) s7Clock.findViewById(R.id.txt_digital_date)).setTypeface(typeface);
             ((TextView) s7Clock.findViewById(R.id.txt_digital_min)).setTypeface(typeface);
@@ -85,9 +85,9 @@ public class ClockStyleApplier {
             
             s8Clock = container.findViewById(R.id.new_digital_S8clock);
             s8Clock.setVisibility(View.VISIBLE);
-            s8Clock.applyStyle(fontLoader.getTypeface(context, prefs.getTotalSendSms()), 
+            s8Clock.applyStyle(fontLoader.getTypeface(context, prefs.getClockVariant()), 
                     context.getResources().getDimensionPixelSize(R.dimen._20sdp), 
-                    prefs.getUserId());
+                    prefs.getClockColor());
             // Same date flags as style 0, joined with a comma instead of a newline, so the date is
             // one line of text.
             String date = DateUtils.formatDateTime(context, Calendar.getInstance().getTime().getTime(), 32770) + ","
@@ -109,9 +109,9 @@ public class ClockStyleApplier {
             
             digitalWatch = container.findViewById(R.id.DigitalClock01);
             digitalWatch.setVisibility(View.VISIBLE);
-            digitalWatch.setTextColor(prefs.getUserId());
+            digitalWatch.setTextColor(prefs.getClockColor());
             digitalWatch.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen._15sdp));
-            digitalWatch.setTypeface(fontLoader.getTypeface(context, prefs.getTotalSendSms()));
+            digitalWatch.setTypeface(fontLoader.getTypeface(context, prefs.getClockVariant()));
         }
         
         // Second digital clock with font 3
@@ -231,7 +231,7 @@ public class ClockStyleApplier {
             // Same as style 1 but with fixed font index 2 instead of the saved one.
             s8Clock.applyStyle(fontLoader.getTypeface(context, 2), 
                     context.getResources().getDimensionPixelSize(R.dimen._20sdp), 
-                    prefs.getUserId());
+                    prefs.getClockColor());
             String date = DateUtils.formatDateTime(context, Calendar.getInstance().getTime().getTime(), 32770) + ","
                     + DateUtils.formatDateTime(context, Calendar.getInstance().getTime().getTime(), 65560);
             ((TextView) s8Clock.findViewById(R.id.txt_digital_date)).setText(date);

@@ -10,8 +10,8 @@ import app.blocker.BlockerPrefs;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.KbScreenLockerActivity;
 
 /**
- * Each dismiss path is gated by its own preference: double tap by getDuhurAlarm, single tap by
- * isLogin, fling by getDuhurTime. Nothing is dismissed while KbScreenLockerActivity.instance is
+ * Each dismiss path is gated by its own preference: double tap by getDoubleTapEnabled, single tap by
+ * isSingleTapEnabled, fling by getFlingEnabled. Nothing is dismissed while KbScreenLockerActivity.instance is
  * null.
  */
 public class TapGestureListener implements GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener
@@ -27,7 +27,7 @@ public class TapGestureListener implements GestureDetector.OnGestureListener, Ge
     {
         Log.i("iaming", "  onDoubleTap");
 
-        if (KbScreenLockerActivity.instance!=null && gestureHelper.getDuhurAlarm())
+        if (KbScreenLockerActivity.instance!=null && gestureHelper.getDoubleTapEnabled())
         KbScreenLockerActivity.instance.dismiss();
 
         return true;
@@ -50,7 +50,7 @@ public class TapGestureListener implements GestureDetector.OnGestureListener, Ge
     {
         if(KbScreenLockerActivity.instance!=null) {
 
-            if(gestureHelper.isLogin())
+            if(gestureHelper.isSingleTapEnabled())
             KbScreenLockerActivity.instance.dismiss();
 
         }
@@ -98,7 +98,7 @@ public class TapGestureListener implements GestureDetector.OnGestureListener, Ge
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
-        if(KbScreenLockerActivity.instance!=null &&  gestureHelper.getDuhurTime())
+        if(KbScreenLockerActivity.instance!=null &&  gestureHelper.getFlingEnabled())
             KbScreenLockerActivity.instance.dismiss();
         Log.i("iaming", "  onFilling");
 

@@ -21,7 +21,7 @@ public class ColorItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int color = (Integer) parent.getItemAtPosition(position);
-        activity.prefs.setUserId(color);
+        activity.prefs.setClockColor(color);
         Drawable tile = activity.digiColorLayout.getBackground();
         if (tile instanceof GradientDrawable) {
             ((GradientDrawable) tile).setColor(color);

@@ -22,7 +22,7 @@ public class ColorItemClickListener2 implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int color = (Integer) parent.getItemAtPosition(position);
-        activity.settings.setUserId(color);
+        activity.settings.setClockColor(color);
         WristClock.tintEnabled = true;
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
         for (WristClock clock : new WristClock[]{activity.wristClock4, activity.wristClock5,

@@ -39,7 +39,7 @@ public class ClockStyleApplierTest {
     @Config(qualifiers = "xhdpi")
     public void eachGalleryRowShowsItsOwnClockInTheChosenColourAndFont() {
         Application app = RuntimeEnvironment.getApplication();
-        new BlockerPrefs(app).setUserId(0xFF00C853);
+        new BlockerPrefs(app).setClockColor(0xFF00C853);
         app.getSharedPreferences("BlockerPrefrences", 0).edit().putInt("battery_level", 64).apply();
         WatchesAdapter adapter = new WatchesAdapter(app, 14);
         int[] faces = {0, 0, 0, 0, R.drawable.clock1, R.drawable.clock2, R.drawable.clock3, R.drawable.clock4,

@@ -117,7 +117,7 @@ public class OverlayFragment extends Fragment {
         batteryText = (TextView) view.findViewById(R.id.txt_battery);
 
         settings = new BlockerPrefs(getActivity());
-        clockStyler.applyClockStyle(settings.getLastMsgId(),clockLayout,getActivity());
+        clockStyler.applyClockStyle(settings.getClockType(),clockLayout,getActivity());
         memoText = view.findViewById(R.id.txt_memo);
 
         forwardButton = (Button)view.findViewById(R.id.btn_farward);
@@ -179,15 +179,15 @@ public class OverlayFragment extends Fragment {
 
 
 
-        memoText.setTypeface(fontLoader.getTypeface(getActivity(), settings.getMemoId()));
-        batteryText.setTypeface(fontLoader.getTypeface(getActivity(), settings.getMemoId()));
+        memoText.setTypeface(fontLoader.getTypeface(getActivity(), settings.getMemoFont()));
+        batteryText.setTypeface(fontLoader.getTypeface(getActivity(), settings.getMemoFont()));
 
-        memoText.setTextColor(settings.getUserId());
-        batteryText.setTextColor(settings.getUserId());
+        memoText.setTextColor(settings.getClockColor());
+        batteryText.setTextColor(settings.getClockColor());
 
         // The refresh thread starts only for values 0 and 1. RefreshTask refreshes s7Clock for 0
         // and s8Clock for anything else.
-        if(settings.getLastMsgId() == 1 || settings.getLastMsgId() == 0){
+        if(settings.getClockType() == 1 || settings.getClockType() == 0){
             Thread RefreshTask = new Thread(new RefreshTask(OverlayFragment.this));
             RefreshTask.start();
         }
@@ -199,30 +199,30 @@ public class OverlayFragment extends Fragment {
         }
         else
         {
-            memoText.setText(settings.getUserCode());
+            memoText.setText(settings.getMemoText());
 
             // Text size is capped at 70, in sp, which is setTextSize's default unit. For example,
             // a stored 90 gives 70 and a stored 40 gives 40.
-            if(settings.getAsrTime() >= 70){
+            if(settings.getMemoTextSize() >= 70){
                 memoText.setTextSize(70);
             }
             else
             {
-                memoText.setTextSize(settings.getAsrTime());
+                memoText.setTextSize(settings.getMemoTextSize());
             }
         }
 
-        if(settings.isOrganEnabled())
+        if(settings.isBatteryShown())
         {
             batteryLayout.setVisibility(View.VISIBLE);
         }else batteryLayout.setVisibility(View.GONE);
 
-        if(settings.getLastMsgId() == 3){
+        if(settings.getClockType() == 3){
             backgroundImage.setVisibility(View.VISIBLE);
         }else backgroundImage.setVisibility(View.GONE);
 
         // The picture clock's saved picture shows behind the clock while it is the applied clock.
-        if(settings.getChargService() && !settings.getImagePath().equals("no")){
+        if(settings.getPictureClockEnabled() && !settings.getImagePath().equals("no")){
             backgroundImage.setImageBitmap(BitmapFactory.decodeFile(settings.getImagePath()));
             backgroundImage.setVisibility(View.VISIBLE);
         }
@@ -245,7 +245,7 @@ public class OverlayFragment extends Fragment {
 
         try {
             // This must run after the visibility set above, because updateDate hides
-            // batteryLayout for getLastMsgId() 0 whatever isOrganEnabled() says.
+            // batteryLayout for getClockType() 0 whatever isBatteryShown() says.
             updateDate();
             Activity activity = getActivity();
             AudioManager mAudioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -276,7 +276,7 @@ public class OverlayFragment extends Fragment {
             // KbNotiListenerService.instance, is only logged.
             if(isNotificationServiceRunning())
             {
-                if(settings.getTdSendSms() == true || settings.getMusicControl() == true)
+                if(settings.getNotificationsShown() == true || settings.getMusicControl() == true)
                 {
                     KbNotiListenerService.instance.new ActiveNotificationsTask().execute();
                 }
@@ -394,7 +394,7 @@ public class OverlayFragment extends Fragment {
 
         }
 
-        if(settings.getTdSendSms())
+        if(settings.getNotificationsShown())
         {
             notiList.setVisibility(View.VISIBLE);
             notiLayout.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class OverlayFragment extends Fragment {
             if(settings.isBatteryMode() && level < 30)
             {
                 // For example, level 29 finishes the activity and level 30 leaves it open.
-                settings.setUserMsgCode(false);
+                settings.setLockerShown(false);
                 getActivity().finish();
             }
         }
@@ -480,15 +480,15 @@ public class OverlayFragment extends Fragment {
         dateText.setTypeface(myCustomFont);
 
         // Value 0 hides both the battery block and the date; otherwise the battery block follows
-        // isOrganEnabled().
-        if(settings.getLastMsgId() == 0)
+        // isBatteryShown().
+        if(settings.getClockType() == 0)
         {
             batteryLayout.setVisibility(View.GONE);
             dateText.setVisibility(View.GONE);
         }
         else
         {
-            batteryLayout.setVisibility(settings.isOrganEnabled() ? View.VISIBLE : View.GONE);
+            batteryLayout.setVisibility(settings.isBatteryShown() ? View.VISIBLE : View.GONE);
             dateText.setVisibility(View.VISIBLE);
         }
     }

@@ -23,7 +23,7 @@ public class RefreshTask implements Runnable {
                 overlay.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (overlay.settings.getLastMsgId() == 0) {
+                        if (overlay.settings.getClockType() == 0) {
                             overlay.clockStyler.s7Clock.updateTime();
                         } else {
                             overlay.clockStyler.s8Clock.updateTime();

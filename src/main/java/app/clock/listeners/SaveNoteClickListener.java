@@ -21,14 +21,14 @@ public class SaveNoteClickListener implements View.OnClickListener {
         // An empty field still saves an empty string instead of skipping the save, so clearing the
         // input also clears the stored user code.
         if (input.getText().length() == 0) {
-            activity.prefsHelper.setUserCode("");
+            activity.prefsHelper.setMemoText("");
         } else {
-            activity.prefsHelper.setUserCode(input.getText().toString());
+            activity.prefsHelper.setMemoText(input.getText().toString());
         }
 
         // The shown text is read back from prefsHelper, not from the input. The panel then
-        // collapses exactly as HidePanelClickListener2 does.
-        activity.memosText.setText(activity.prefsHelper.getUserCode());
+        // collapses exactly as HideMemoPanelClickListener does.
+        activity.memosText.setText(activity.prefsHelper.getMemoText());
         activity.chargOptSection.setVisibility(View.GONE);
         activity.chargOptButton.setBackgroundResource(R.drawable.ic_down);
         activity.chargOptExpanded = false;

@@ -19,7 +19,7 @@ public class WatchSelectClickListener implements DialogInterface.OnClickListener
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.settings.setLastMsgId(index);
+        activity.settings.setClockType(index);
         activity.finish();
     }
 }

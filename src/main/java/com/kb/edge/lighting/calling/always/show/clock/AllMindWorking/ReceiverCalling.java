@@ -17,7 +17,7 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
 import java.util.Date;
 
 /**
- * Sets the setHaAlarm flag while a call is active. On an incoming call it starts the edge-light
+ * Sets the setCallActive flag while a call is active. On an incoming call it starts the edge-light
  * service chosen by getJalneTorType: 1 starts FlasheSideSerive, 2 starts RoundeEdgeService, and
  * any other value starts nothing.
  */
@@ -28,7 +28,7 @@ public class ReceiverCalling extends CallStateReceiver {
     public void onIncomingCallStarted(Context ctx, String number, Date start) {
         Log.i("iaminc"," onIncomingCallStarted ");
         BlockerPrefs blockerPrefs = new BlockerPrefs(ctx);
-        blockerPrefs.setHaAlarm(true);
+        blockerPrefs.setCallActive(true);
 
         overlayState = new JalneTorPrefs(ctx);
         if(overlayState.getJalneTorType() == 1) {
@@ -120,7 +120,7 @@ public class ReceiverCalling extends CallStateReceiver {
         Log.i("iaminc"," onOutgoingCallStarted ");
         BlockerPrefs blockerPrefs = new BlockerPrefs(ctx);
         // Outgoing calls set the flag but never start an overlay.
-        blockerPrefs.setHaAlarm(true);
+        blockerPrefs.setCallActive(true);
 
     }
 
@@ -130,7 +130,7 @@ public class ReceiverCalling extends CallStateReceiver {
 
         Log.i("iaminc"," onIncomingCallEnded ");
         BlockerPrefs blockerPrefs = new BlockerPrefs(ctx);
-        blockerPrefs.setHaAlarm(false);
+        blockerPrefs.setCallActive(false);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ReceiverCalling extends CallStateReceiver {
 
         Log.i("iaminc"," onOutgoingCallEnded ");
         BlockerPrefs blockerPrefs = new BlockerPrefs(ctx);
-        blockerPrefs.setHaAlarm(false);
+        blockerPrefs.setCallActive(false);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ReceiverCalling extends CallStateReceiver {
 
         Log.i("iaminc"," onMissedCall ");
         BlockerPrefs blockerPrefs = new BlockerPrefs(ctx);
-        blockerPrefs.setHaAlarm(false);
+        blockerPrefs.setCallActive(false);
         // A missed call both clears the flag and removes the overlay.
         stopOverlayService(ctx);
 

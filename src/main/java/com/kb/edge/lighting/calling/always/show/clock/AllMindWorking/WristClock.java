@@ -31,7 +31,7 @@ import java.util.TimeZone;
 public class WristClock extends View {
     /**
      * Static, so it only affects clocks that load drawables afterwards. It tints the face with
-     * getUserId() as a MULTIPLY colour.
+     * getClockColor() as a MULTIPLY colour.
      */
     public static boolean tintEnabled;
     public Context appContext;
@@ -112,7 +112,7 @@ public class WristClock extends View {
         int usedColor = sharedState;
         if (tintEnabled) {
             // Only the face is tinted; the hands are loaded untinted.
-            PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(colorPrefs.getUserId(), PorterDuff.Mode.MULTIPLY);
+            PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(colorPrefs.getClockColor(), PorterDuff.Mode.MULTIPLY);
             faceDrawable.setColorFilter(colorFilter);
         }
 

@@ -19,12 +19,12 @@ import app.clock.listeners.NotificationAccessClickListener;
 import app.clock.listeners.SaveChargeOptionClickListener;
 import app.clock.listeners.SecondOptionClickListener;
 import app.clock.listeners.ThirdOptionClickListener;
-import app.clock.listeners.TogglePreviewClickListener;
-import app.clock.listeners.ToggleQuaternaryClickListener;
-import app.clock.listeners.ToggleQuinaryClickListener;
-import app.clock.listeners.ToggleSecondaryClickListener;
-import app.clock.listeners.ToggleTertiaryClickListener;
-import app.clock.listeners.ToggleWidgetClickListener;
+import app.clock.listeners.ToggleBatteryModeClickListener;
+import app.clock.listeners.ToggleFlingClickListener;
+import app.clock.listeners.ToggleShowBatteryClickListener;
+import app.clock.listeners.ToggleSingleTapClickListener;
+import app.clock.listeners.ToggleDoubleTapClickListener;
+import app.clock.listeners.ToggleLockedClickListener;
 
 /**
  * Settings of the always-on display: one toggle per setting (toggle_on/toggle_off shows its stored
@@ -36,7 +36,7 @@ public class ClockCustomizationActivity extends Activity {
     public int displayMode;
     public View chargeOptionLayout, chargeOptionButton;
     public boolean chargeExpanded = false;
-    public View batteryModButton, singleTapButton, doubleTapButton, fillingButton, batteryButton,
+    public View batteryModButton, singleTapButton, doubleTapButton, flingButton, batteryButton,
             lockedButton, musicControlButton;
     /**
      * Set when music control sent the user to the notification access screen; onResume turns music
@@ -52,25 +52,25 @@ public class ClockCustomizationActivity extends Activity {
         new BannerAdManager().loadBanner(this, BlockerPrefs.prefs.getBoolean("setBannerSetting", true));
 
         batteryModButton = showToggle(R.id.btn_battery_mode, blockerSettings.isBatteryMode());
-        singleTapButton = showToggle(R.id.btn_single_tap, blockerSettings.isLogin());
-        doubleTapButton = showToggle(R.id.btn_double_tap, blockerSettings.getDuhurAlarm());
-        fillingButton = showToggle(R.id.btn_fling, blockerSettings.getDuhurTime());
-        batteryButton = showToggle(R.id.btn_show_battery, blockerSettings.isOrganEnabled());
+        singleTapButton = showToggle(R.id.btn_single_tap, blockerSettings.isSingleTapEnabled());
+        doubleTapButton = showToggle(R.id.btn_double_tap, blockerSettings.getDoubleTapEnabled());
+        flingButton = showToggle(R.id.btn_fling, blockerSettings.getFlingEnabled());
+        batteryButton = showToggle(R.id.btn_show_battery, blockerSettings.isBatteryShown());
         lockedButton = showToggle(R.id.btn_show_memo, blockerSettings.isLocked());
         musicControlButton = showToggle(R.id.btn_music_control, blockerSettings.getMusicControl());
-        final View notiButton = showToggle(R.id.btn_show_noti, blockerSettings.getTdSendSms());
-        batteryModButton.setOnClickListener(new TogglePreviewClickListener(this));
-        singleTapButton.setOnClickListener(new ToggleSecondaryClickListener(this));
-        doubleTapButton.setOnClickListener(new ToggleTertiaryClickListener(this));
-        fillingButton.setOnClickListener(new ToggleQuaternaryClickListener(this));
-        batteryButton.setOnClickListener(new ToggleQuinaryClickListener(this));
-        lockedButton.setOnClickListener(new ToggleWidgetClickListener(this));
+        final View notiButton = showToggle(R.id.btn_show_noti, blockerSettings.getNotificationsShown());
+        batteryModButton.setOnClickListener(new ToggleBatteryModeClickListener(this));
+        singleTapButton.setOnClickListener(new ToggleSingleTapClickListener(this));
+        doubleTapButton.setOnClickListener(new ToggleDoubleTapClickListener(this));
+        flingButton.setOnClickListener(new ToggleFlingClickListener(this));
+        batteryButton.setOnClickListener(new ToggleShowBatteryClickListener(this));
+        lockedButton.setOnClickListener(new ToggleLockedClickListener(this));
         musicControlButton.setOnClickListener(new NotificationAccessClickListener(this));
         notiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean show = !blockerSettings.getTdSendSms();
-                blockerSettings.setTdSendSms(show);
+                boolean show = !blockerSettings.getNotificationsShown();
+                blockerSettings.setNotificationsShown(show);
                 notiButton.setBackgroundResource(show ? R.drawable.toggle_on : R.drawable.toggle_off);
             }
         });

@@ -28,7 +28,7 @@ public class KbScreenLockerActivity extends Activity {
 
     /** Marks the locker closed (u_msgcode) and finishes it. */
     public void dismiss() {
-        new BlockerPrefs(this).setUserMsgCode(false);
+        new BlockerPrefs(this).setLockerShown(false);
         finish();
     }
 

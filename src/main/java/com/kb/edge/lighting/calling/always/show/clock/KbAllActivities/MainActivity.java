@@ -44,12 +44,12 @@ public class MainActivity extends Activity {
         new BannerAdManager().loadBanner(this, BlockerPrefs.prefs.getBoolean("setBannerMain", true));
 
         aodButton = findViewById(R.id.btn_aod);
-        aodButton.setBackgroundResource(settings.getTdDownloadSms() ? R.drawable.toggle_on : R.drawable.toggle_off);
+        aodButton.setBackgroundResource(settings.getAodEnabled() ? R.drawable.toggle_on : R.drawable.toggle_off);
         aodButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean on = !settings.getTdDownloadSms();
-                settings.setTdDownloadSms(on);
+                boolean on = !settings.getAodEnabled();
+                settings.setAodEnabled(on);
                 aodButton.setBackgroundResource(on ? R.drawable.toggle_on : R.drawable.toggle_off);
                 if (on) {
                     startOverlayService();
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
      * Starts the always-on display service when it is switched on and may draw over other apps.
      */
     public void startOverlayService() {
-        if (settings.getTdDownloadSms() && Settings.canDrawOverlays(this)) {
+        if (settings.getAodEnabled() && Settings.canDrawOverlays(this)) {
             Intent intent = new Intent(this, KbOverlayService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);

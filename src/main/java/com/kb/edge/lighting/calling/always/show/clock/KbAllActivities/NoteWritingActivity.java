@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.kb.always.on.amoled.display.edge.free.R;
 
 import app.blocker.BlockerPrefs;
-import app.clock.listeners.HidePanelClickListener2;
+import app.clock.listeners.HideMemoPanelClickListener;
 import app.clock.listeners.SaveNoteClickListener;
 
 /**
@@ -34,7 +34,7 @@ public class NoteWritingActivity extends Activity {
         chargOptButton = findViewById(R.id.btn_memo_expand);
         EditText memoInput = (EditText) findViewById(R.id.et_memo);
 
-        memosText.setText(prefsHelper.getUserCode());
+        memosText.setText(prefsHelper.getMemoText());
         chargOptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,6 +44,6 @@ public class NoteWritingActivity extends Activity {
             }
         });
         findViewById(R.id.btn_memo_save).setOnClickListener(new SaveNoteClickListener(this, memoInput));
-        findViewById(R.id.btn_memo_cancel).setOnClickListener(new HidePanelClickListener2(this));
+        findViewById(R.id.btn_memo_cancel).setOnClickListener(new HideMemoPanelClickListener(this));
     }
 }

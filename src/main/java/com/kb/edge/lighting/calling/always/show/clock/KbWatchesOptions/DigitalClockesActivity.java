@@ -112,7 +112,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
 
         // Restores the saved type's preview and highlight for every type a tile applies. Any other
         // stored value applies no style, highlights nothing and leaves clockType at 1.
-        if (prefs.getLastMsgId() == 0){
+        if (prefs.getClockType() == 0){
             clockStyleHelper.applyClockStyle(0, clockContainer, this);
             // Only types 0 and 1 start a clock object, and always after applyClockStyle for the same
             // type.
@@ -121,43 +121,43 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             s7Layout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 0;
             backImage.setVisibility(View.GONE);
-        }else if (prefs.getLastMsgId() == 1){
+        }else if (prefs.getClockType() == 1){
             clockStyleHelper.applyClockStyle(1, clockContainer, this);
             clockStyleHelper.s8Clock.start();
             clearSelection ();
             s8Layout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 1;
             backImage.setVisibility(View.GONE);
-        }else if (prefs.getLastMsgId() == 2){
+        }else if (prefs.getClockType() == 2){
             // The variant is written before applyClockStyle, the same order the click handlers use.
-            prefs.setTotalSendSms(1);
+            prefs.setClockVariant(1);
             clockStyleHelper.applyClockStyle(2, clockContainer, this);
             clearSelection ();
             digiLayout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 2;
             backImage.setVisibility(View.GONE);
-        }else if (prefs.getLastMsgId() == 3){
-            prefs.setTotalSendSms(4);
+        }else if (prefs.getClockType() == 3){
+            prefs.setClockVariant(4);
             clockStyleHelper.applyClockStyle(3, clockContainer, this);
             clearSelection ();
             digiBlueLayout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 3;
             // Type 3 is the only type that shows the back image.
             backImage.setVisibility(View.VISIBLE);
-        }else if (prefs.getLastMsgId() == 8){
-            prefs.setTotalSendSms(1);
+        }else if (prefs.getClockType() == 8){
+            prefs.setClockVariant(1);
             clockStyleHelper.applyClockStyle(8, clockContainer, this);
             clearSelection ();
             digitalClock1Layout.setBackgroundResource(R.drawable.shadow_new_sel);
             clockType = 8;
             backImage.setVisibility(View.GONE);
-        }else if (prefs.getLastMsgId() == 9){
+        }else if (prefs.getClockType() == 9){
             selectClockType(9);
             digitalClock2Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-        }else if (prefs.getLastMsgId() == 10){
+        }else if (prefs.getClockType() == 10){
             selectClockType(10);
             digitalClock3Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-        }else if (prefs.getLastMsgId() == 11){
+        }else if (prefs.getClockType() == 11){
             selectClockType(11);
             digitalClock4Layout.setBackgroundResource(R.drawable.shadow_new_sel);
         }
@@ -169,11 +169,11 @@ public class DigitalClockesActivity extends BaseThemedActivity {
         // differently. Any other kind is left uncoloured.
         if (layoutDrawable instanceof ShapeDrawable) {
             Paint p = ((ShapeDrawable) layoutDrawable).getPaint();
-            p.setColor(prefs.getUserId());
+            p.setColor(prefs.getClockColor());
         } else if (layoutDrawable instanceof GradientDrawable) {
-            ((GradientDrawable) layoutDrawable).setColor(prefs.getUserId());
+            ((GradientDrawable) layoutDrawable).setColor(prefs.getClockColor());
         } else if (layoutDrawable instanceof ColorDrawable) {
-            ((ColorDrawable) layoutDrawable).setColor(prefs.getUserId());
+            ((ColorDrawable) layoutDrawable).setColor(prefs.getClockColor());
         }
 
         //Color adaptor
@@ -196,11 +196,11 @@ public class DigitalClockesActivity extends BaseThemedActivity {
 
         // Snapshot taken at open, so Cancel and Back can restore the colour that was in effect
         // before this screen.
-        savedColor = prefs.getUserId();
+        savedColor = prefs.getClockColor();
 
         // Type 0 hides battery and date, matching the s7 click handler.
         int visibility = View.VISIBLE;
-        if (prefs.getLastMsgId() == 0){
+        if (prefs.getClockType() == 0){
             visibility = View.GONE;
         }
         batteryLayout.setVisibility(visibility);
@@ -234,7 +234,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 digitalClock1Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setTotalSendSms(0);
+                prefs.setClockVariant(0);
                 clockStyleHelper.applyClockStyle(8, clockContainer, DigitalClockesActivity.this);
                 clockStyleHelper.s8Clock.start();
                 clockType = 8;
@@ -271,7 +271,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 digiBlueLayout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setTotalSendSms(4);
+                prefs.setClockVariant(4);
                 clockType = 3;
                 clockStyleHelper.applyClockStyle(3, clockContainer, DigitalClockesActivity.this);
                 batteryLayout.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 digiLayout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setTotalSendSms(1);
+                prefs.setClockVariant(1);
                 clockType = 2;
                 clockStyleHelper.applyClockStyle(2, clockContainer, DigitalClockesActivity.this);
                 batteryLayout.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 s7Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setTotalSendSms(0);
+                prefs.setClockVariant(0);
                 clockType = 0;
                 clockStyleHelper.applyClockStyle(0, clockContainer, DigitalClockesActivity.this);
                 clockStyleHelper.s7Clock.start();
@@ -311,7 +311,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
             public void onClick(View v) {
                 clearSelection ();
                 s8Layout.setBackgroundResource(R.drawable.shadow_new_sel);
-                prefs.setTotalSendSms(0);
+                prefs.setClockVariant(0);
                 clockStyleHelper.applyClockStyle(1, clockContainer, DigitalClockesActivity.this);
                 clockStyleHelper.s8Clock.start();
                 clockType = 1;
@@ -333,8 +333,8 @@ public class DigitalClockesActivity extends BaseThemedActivity {
      * stays.
      */
     public void DigiClockApply(View view) {
-        prefs.setChargService(Boolean.FALSE);
-        prefs.setLastMsgId(clockType);
+        prefs.setPictureClockEnabled(Boolean.FALSE);
+        prefs.setClockType(clockType);
         applyDialogHelper.showAdOrProceed(null,true, prefs.getIntersApply());
     }
 
@@ -342,7 +342,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
      * Only the colour is restored. The type needs no rollback because it is written only on Apply.
      */
     public void DigiClockCancel(View view) {
-        prefs.setUserId(savedColor);
+        prefs.setClockColor(savedColor);
         applyDialogHelper.showAdOrProceed(null,true, prefs.getIntersCancel());
     }
 
@@ -352,7 +352,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
      */
     public void selectClockType(int clockStyle) {
         clearSelection ();
-        prefs.setTotalSendSms(0);
+        prefs.setClockVariant(0);
         clockStyleHelper.applyClockStyle(clockStyle, clockContainer, this);
         clockType = clockStyle;
         batteryLayout.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
      */
     @Override
     public void onBackPressed() {
-        prefs.setUserId(savedColor);
+        prefs.setClockColor(savedColor);
         ClockRefresher.refresh();
     }
 }

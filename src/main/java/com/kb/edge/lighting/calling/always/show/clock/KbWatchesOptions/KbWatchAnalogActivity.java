@@ -31,7 +31,7 @@ import app.listeners.ColorItemClickListener2;
 
 /**
  * Screen for choosing one of six analog clock faces and a tint colour. The clock id is stored
- * through setLastMsgId, and the colour through setUserId.
+ * through setClockType, and the colour through setClockColor.
  */
 public class KbWatchAnalogActivity extends Activity {
 
@@ -66,11 +66,11 @@ public class KbWatchAnalogActivity extends Activity {
 
     /**
      * Persists only the selected clock id. The colour stays whatever was last stored through
-     * setUserId.
+     * setClockColor.
      */
     public void AnaClockApply(View view) {
-        settings.setChargService(false);
-        settings.setLastMsgId(selectedClock);
+        settings.setPictureClockEnabled(false);
+        settings.setClockType(selectedClock);
         applyHelper.showAdOrProceed(null, true, settings.getIntersApply());
     }
 
@@ -118,11 +118,11 @@ public class KbWatchAnalogActivity extends Activity {
         wristClock13.loadDrawables(R.drawable.clock6, R.drawable.clock_hour_hand, R.drawable.clock_minute_hand, R.drawable.clock_sec_needle);
 
         // Captured before any colour pick so cancel and back can roll it back.
-        savedColor = settings.getUserId();
+        savedColor = settings.getClockColor();
         // Restores the last saved clock. Each branch shows only that clock, highlights its tile
         // and sets selectedClock. Tiles do not follow id order: tile1→7, tile2→5, tile3→6,
         // tile4→4, tile5→12, tile6→13. Any other stored value falls through to clock 5 on tile2.
-        if (settings.getLastMsgId() == 4) {
+        if (settings.getClockType() == 4) {
             hideAllClocks();
             wristClock4.setVisibility(View.VISIBLE);
             resetTileBackgrounds();
@@ -132,20 +132,20 @@ public class KbWatchAnalogActivity extends Activity {
             // each face pixel by the colour, so white parts take the colour and black parts stay
             // black.
             if (WristClock.tintEnabled) {
-                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getUserId(), PorterDuff.Mode.MULTIPLY);
+                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getClockColor(), PorterDuff.Mode.MULTIPLY);
                 wristClock4.faceDrawable.setColorFilter(porterDuffColor);
             }
-        } else if (settings.getLastMsgId() == 6) {
+        } else if (settings.getClockType() == 6) {
             hideAllClocks();
             wristClock6.setVisibility(View.VISIBLE);
             resetTileBackgrounds();
             analogClockTile3.setBackgroundResource(R.drawable.shadow_new_sel);
             selectedClock = 6;
             if (WristClock.tintEnabled) {
-                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getUserId(), PorterDuff.Mode.MULTIPLY);
+                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getClockColor(), PorterDuff.Mode.MULTIPLY);
                 wristClock6.faceDrawable.setColorFilter(porterDuffColor);
             }
-        } else if (settings.getLastMsgId() == 7) {
+        } else if (settings.getClockType() == 7) {
             // Only ids 7, 12 and 13 also pass their id to applyClockStyle with clockLinear.
             layoutHelper.applyClockStyle(7, clockLinear, this);
             hideAllClocks();
@@ -154,10 +154,10 @@ public class KbWatchAnalogActivity extends Activity {
             analogClockTile1.setBackgroundResource(R.drawable.shadow_new_sel);
             selectedClock = 7;
             if (WristClock.tintEnabled) {
-                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getUserId(), PorterDuff.Mode.MULTIPLY);
+                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getClockColor(), PorterDuff.Mode.MULTIPLY);
                 wristClock7.faceDrawable.setColorFilter(porterDuffColor);
             }
-        } else if (settings.getLastMsgId() == 12) {
+        } else if (settings.getClockType() == 12) {
             layoutHelper.applyClockStyle(12, clockLinear, this);
             hideAllClocks();
             wristClock12.setVisibility(View.VISIBLE);
@@ -165,10 +165,10 @@ public class KbWatchAnalogActivity extends Activity {
             analogClockTile5.setBackgroundResource(R.drawable.shadow_new_sel);
             selectedClock = 12;
             if (WristClock.tintEnabled) {
-                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getUserId(), PorterDuff.Mode.MULTIPLY);
+                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getClockColor(), PorterDuff.Mode.MULTIPLY);
                 wristClock12.faceDrawable.setColorFilter(porterDuffColor);
             }
-        } else if (settings.getLastMsgId() == 13) {
+        } else if (settings.getClockType() == 13) {
             layoutHelper.applyClockStyle(13, clockLinear, this);
             hideAllClocks();
             wristClock13.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class KbWatchAnalogActivity extends Activity {
             analogClockTile6.setBackgroundResource(R.drawable.shadow_new_sel);
             selectedClock = 13;
             if (WristClock.tintEnabled) {
-                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getUserId(), PorterDuff.Mode.MULTIPLY);
+                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getClockColor(), PorterDuff.Mode.MULTIPLY);
                 wristClock13.faceDrawable.setColorFilter(porterDuffColor);
             }
         } else {
@@ -186,7 +186,7 @@ public class KbWatchAnalogActivity extends Activity {
             analogClockTile2.setBackgroundResource(R.drawable.shadow_new_sel);
             selectedClock = 5;
             if (WristClock.tintEnabled) {
-                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getUserId(), PorterDuff.Mode.MULTIPLY);
+                PorterDuffColorFilter porterDuffColor = new PorterDuffColorFilter(settings.getClockColor(), PorterDuff.Mode.MULTIPLY);
                 wristClock5.faceDrawable.setColorFilter(porterDuffColor);
             }
         }
@@ -316,7 +316,7 @@ public class KbWatchAnalogActivity extends Activity {
      * Restores the colour captured at start. The stored clock id is left unchanged.
      */
     public void AncClockCancel(View view) {
-        settings.setUserId(savedColor);
+        settings.setClockColor(savedColor);
         applyHelper.showAdOrProceed(null, true, settings.getIntersCancel());
     }
     /**
@@ -348,7 +348,7 @@ public class KbWatchAnalogActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        settings.setUserId(savedColor);
+        settings.setClockColor(savedColor);
         this.finish();
     }
     @Override

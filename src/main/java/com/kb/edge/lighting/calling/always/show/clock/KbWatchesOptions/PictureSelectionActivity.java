@@ -96,7 +96,7 @@ public class PictureSelectionActivity extends AppCompatActivity {
     public void ApplyPicture(View view) {
         // The shared preferences are re-read from the stored context before each access
         PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0), "picture_clock", true);
-        settings.setChargService(true);
+        settings.setPictureClockEnabled(true);
 
         // The drawing cache captures the view as displayed, including zoom and pan. The saved
         // image is therefore exactly what the user framed, at the view's size.

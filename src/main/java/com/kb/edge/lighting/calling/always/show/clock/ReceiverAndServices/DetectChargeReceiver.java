@@ -25,9 +25,9 @@ public class DetectChargeReceiver extends BroadcastReceiver {
                     prefs.setChargingStatus(true);
                     Log.i("iamnc","cahrger connectes");
                     // Option 3 falls in lockIfNeeded's on-battery branch, so plugging in dismisses
-                    // an open locker; getUserMsgCode is set true by showLockerActivity.
+                    // an open locker; getLockerShown is set true by showLockerActivity.
                     if (prefs.getChargOption() == 3) {
-                        if (prefs.getUserMsgCode()) {
+                        if (prefs.getLockerShown()) {
                             if (KbScreenLockerActivity.instance != null) {
                                 KbScreenLockerActivity.instance.dismiss();
 
@@ -40,7 +40,7 @@ public class DetectChargeReceiver extends BroadcastReceiver {
 
                     // Option 2 locks only while charging, so unplugging dismisses the locker.
                     if (prefs.getChargOption() == 2) {
-                        if (prefs.getUserMsgCode()) {
+                        if (prefs.getLockerShown()) {
                             if (KbScreenLockerActivity.instance != null) {
                                 KbScreenLockerActivity.instance.dismiss();
                             }

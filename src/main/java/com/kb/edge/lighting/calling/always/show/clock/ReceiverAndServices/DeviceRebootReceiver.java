@@ -19,7 +19,7 @@ public class DeviceRebootReceiver extends BroadcastReceiver {
 
                 // After boot the overlay service restarts only when this preference is on;
                 // lockIfNeeded checks the same preference.
-                if (pree.getTdDownloadSms()) {
+                if (pree.getAodEnabled()) {
                     try {
 
                         // From API 26 this start needs a foreground service, and KbOverlayService

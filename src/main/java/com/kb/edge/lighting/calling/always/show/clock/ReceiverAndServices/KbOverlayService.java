@@ -207,7 +207,7 @@ public class KbOverlayService extends Service {
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                preferences.setUserMsgCode(true);
+                preferences.setLockerShown(true);
                 Intent intentOfActivity = new Intent(context, KbScreenLockerActivity.class);
                 intentOfActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentOfActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -222,7 +222,7 @@ public class KbOverlayService extends Service {
     // Charge option 1 always locks, 2 only while charging, any other only while on battery
     public void lockIfNeeded(Context c) {
         // The preference that lets DeviceRebootReceiver start this service also gates every lock.
-        if (!preferences.getTdDownloadSms()) {
+        if (!preferences.getAodEnabled()) {
             return;
         }
 

@@ -38,12 +38,12 @@ public class ClockCustomizationActivityTest {
         View singleTap = activity.findViewById(R.id.btn_single_tap);
         assertEquals(R.drawable.toggle_on, shown(singleTap));
         singleTap.performClick();
-        assertFalse(prefs.isLogin());
+        assertFalse(prefs.isSingleTapEnabled());
         assertEquals(R.drawable.toggle_off, shown(singleTap));
         View noti = activity.findViewById(R.id.btn_show_noti);
         assertEquals(R.drawable.toggle_off, shown(noti));
         noti.performClick();
-        assertTrue(prefs.getTdSendSms());
+        assertTrue(prefs.getNotificationsShown());
         assertEquals(R.drawable.toggle_on, shown(noti));
 
         View panel = activity.findViewById(R.id.ll_charge_option);

@@ -35,13 +35,13 @@ public class KbAllWatchesActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertEquals(0, new BlockerPrefs(activity).getLastMsgId());
+        assertEquals(0, new BlockerPrefs(activity).getClockType());
         assertFalse(activity.isFinishing());
 
         grid.performItemClick(null, 12, 12);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(12, new BlockerPrefs(activity).getLastMsgId());
+        assertEquals(12, new BlockerPrefs(activity).getClockType());
         assertTrue(activity.isFinishing());
     }
 }

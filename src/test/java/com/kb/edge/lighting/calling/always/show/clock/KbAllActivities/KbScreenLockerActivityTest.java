@@ -80,16 +80,16 @@ public class KbScreenLockerActivityTest {
     @Test
     public void eachGestureClosesTheLockerOnlyWhenItsSettingIsOn() {
         BlockerPrefs prefs = new BlockerPrefs(RuntimeEnvironment.getApplication());
-        prefs.setLogin(false);
-        prefs.setDuhurAlarm(false);
+        prefs.setSingleTapEnabled(false);
+        prefs.setDoubleTapEnabled(false);
         assertFalse(strokesClose(TAP) || strokesClose(TAP, TAP) || strokesClose(FLING));
-        prefs.setLogin(true);
+        prefs.setSingleTapEnabled(true);
         assertTrue(strokesClose(TAP));
-        prefs.setLogin(false);
-        prefs.setDuhurAlarm(true);
+        prefs.setSingleTapEnabled(false);
+        prefs.setDoubleTapEnabled(true);
         assertTrue(strokesClose(TAP, TAP));
-        prefs.setDuhurAlarm(false);
-        prefs.setDuhurTime(true);
+        prefs.setDoubleTapEnabled(false);
+        prefs.setFlingEnabled(true);
         assertTrue(strokesClose(FLING));
     }
 
@@ -97,9 +97,9 @@ public class KbScreenLockerActivityTest {
     public void lockerShowsClockDateBatteryMemoNotificationsAndMusicThenDismisses() {
         Application app = RuntimeEnvironment.getApplication();
         BlockerPrefs prefs = new BlockerPrefs(app);
-        prefs.setLastMsgId(1);
-        prefs.setUserCode("Buy milk");
-        prefs.setTdSendSms(true);
+        prefs.setClockType(1);
+        prefs.setMemoText("Buy milk");
+        prefs.setNotificationsShown(true);
         prefs.setMusicControl(true);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57));
         ResolveInfo player = new ResolveInfo();
@@ -139,10 +139,10 @@ public class KbScreenLockerActivityTest {
         assertEquals("Mail", text(root, R.id.txt_select_title));
         assertEquals("Mail title", text(root, R.id.txt_select_data));
 
-        prefs.setUserMsgCode(true);
+        prefs.setLockerShown(true);
         locker.dismiss();
         assertTrue(locker.isFinishing());
-        assertFalse(prefs.getUserMsgCode());
+        assertFalse(prefs.getLockerShown());
         controller.pause().stop().destroy();
         assertNull(KbScreenLockerActivity.instance);
     }
@@ -151,7 +151,7 @@ public class KbScreenLockerActivityTest {
     public void s7ClockRefreshesAndFollowsTheBatteryUntilTheScreenGoesAwayAndLowBatteryClosesTheLockerInSaverMode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BlockerPrefs prefs = new BlockerPrefs(app);
-        prefs.setLastMsgId(0);
+        prefs.setClockType(0);
         prefs.setLocked(false);
         prefs.setBatteryMode(true);
         ActivityController<KbScreenLockerActivity> controller = Robolectric.buildActivity(KbScreenLockerActivity.class).setup();
@@ -171,7 +171,7 @@ public class KbScreenLockerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("29%", text(s7, R.id.txt_batterys7));
         assertTrue(controller.get().isFinishing());
-        assertFalse(prefs.getUserMsgCode());
+        assertFalse(prefs.getLockerShown());
         controller.pause().stop().destroy();
         assertFalse(overlay.refreshing);
     }

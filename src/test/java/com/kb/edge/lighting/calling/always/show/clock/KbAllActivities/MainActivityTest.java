@@ -54,7 +54,7 @@ public class MainActivityTest {
         assertEquals(KbOverlayService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
         activity.findViewById(R.id.btn_aod).performClick();
-        assertFalse(new BlockerPrefs(activity).getTdDownloadSms());
+        assertFalse(new BlockerPrefs(activity).getAodEnabled());
         assertEquals(KbOverlayService.class.getName(),
                 shadowOf(activity).getNextStoppedService().getComponent().getClassName());
     }

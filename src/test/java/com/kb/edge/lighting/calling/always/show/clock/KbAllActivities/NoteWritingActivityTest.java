@@ -31,19 +31,19 @@ public class NoteWritingActivityTest {
         input.setText("Buy milk");
         activity.findViewById(R.id.btn_memo_save).performClick();
         assertEquals("Buy milk", memo.getText().toString());
-        assertEquals("Buy milk", new BlockerPrefs(activity).getUserCode());
+        assertEquals("Buy milk", new BlockerPrefs(activity).getMemoText());
         assertEquals(View.GONE, panel.getVisibility());
 
         activity.findViewById(R.id.btn_memo_expand).performClick();
         input.setText("");
         activity.findViewById(R.id.btn_memo_save).performClick();
-        assertEquals("", new BlockerPrefs(activity).getUserCode());
+        assertEquals("", new BlockerPrefs(activity).getMemoText());
         assertEquals("", memo.getText().toString());
 
         activity.findViewById(R.id.btn_memo_expand).performClick();
         input.setText("not kept");
         activity.findViewById(R.id.btn_memo_cancel).performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        assertEquals("", new BlockerPrefs(activity).getUserCode());
+        assertEquals("", new BlockerPrefs(activity).getMemoText());
     }
 }

@@ -44,7 +44,7 @@ public class DetectChargeReceiverTest {
         send(app, Intent.ACTION_POWER_DISCONNECTED);
         assertFalse(prefs.getChargingStatus());
         assertTrue(locker.isFinishing());
-        assertFalse(prefs.getUserMsgCode());
+        assertFalse(prefs.getLockerShown());
 
         locker = openLocker(prefs, 3);
         send(app, Intent.ACTION_POWER_CONNECTED);
@@ -54,6 +54,6 @@ public class DetectChargeReceiverTest {
         send(app, Intent.ACTION_POWER_DISCONNECTED);
         send(app, Intent.ACTION_POWER_CONNECTED);
         assertFalse(locker.isFinishing());
-        assertEquals(true, prefs.getUserMsgCode());
+        assertEquals(true, prefs.getLockerShown());
     }
 }

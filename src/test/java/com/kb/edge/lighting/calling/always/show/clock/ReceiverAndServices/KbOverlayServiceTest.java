@@ -72,7 +72,7 @@ public class KbOverlayServiceTest {
     @Test
     public void screenOffOpensTheLockerWhenTheChargeOptionAllows() {
         assertTrue(screenOffOpensLocker());
-        assertTrue(prefs.getUserMsgCode());
+        assertTrue(prefs.getLockerShown());
 
         prefs.prefs.edit().putInt("charg_optios", 2).apply();
         assertEquals(false, screenOffOpensLocker());
@@ -87,13 +87,13 @@ public class KbOverlayServiceTest {
 
     @Test
     public void noLockerWhenOffDuringACallOrOnLowBatteryWithSaverOn() {
-        prefs.setTdDownloadSms(false);
+        prefs.setAodEnabled(false);
         assertEquals(false, screenOffOpensLocker());
-        prefs.setTdDownloadSms(true);
+        prefs.setAodEnabled(true);
 
-        prefs.setHaAlarm(true);
+        prefs.setCallActive(true);
         assertEquals(false, screenOffOpensLocker());
-        prefs.setHaAlarm(false);
+        prefs.setCallActive(false);
 
         battery(20);
         assertTrue(screenOffOpensLocker());
@@ -126,7 +126,7 @@ public class KbOverlayServiceTest {
         assertEquals(KbOverlayService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        prefs.setTdDownloadSms(false);
+        prefs.setAodEnabled(false);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());

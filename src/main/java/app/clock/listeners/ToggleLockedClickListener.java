@@ -5,11 +5,11 @@ import android.view.View;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.ClockCustomizationActivity;
 
-public class ToggleWidgetClickListener implements View.OnClickListener {
+public class ToggleLockedClickListener implements View.OnClickListener {
 
     public final ClockCustomizationActivity activity;
 
-    public ToggleWidgetClickListener(ClockCustomizationActivity activity) {
+    public ToggleLockedClickListener(ClockCustomizationActivity activity) {
         this.activity = activity;
     }
 

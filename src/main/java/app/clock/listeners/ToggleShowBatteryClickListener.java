@@ -5,26 +5,26 @@ import android.view.View;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.ClockCustomizationActivity;
 
-public class ToggleQuinaryClickListener implements View.OnClickListener {
+public class ToggleShowBatteryClickListener implements View.OnClickListener {
 
     public final ClockCustomizationActivity activity;
 
-    public ToggleQuinaryClickListener(ClockCustomizationActivity activity) {
+    public ToggleShowBatteryClickListener(ClockCustomizationActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Reads isOrganEnabled, writes the opposite through setOrganId, and sets the battery button
+     * Reads isBatteryShown, writes the opposite through setBatteryShown, and sets the battery button
      * drawable to match.
      */
     @Override
     public void onClick(View view) {
-        if (activity.blockerSettings.isOrganEnabled()) {
+        if (activity.blockerSettings.isBatteryShown()) {
             activity.batteryButton.setBackgroundResource(R.drawable.toggle_off);
-            activity.blockerSettings.setOrganId(false);
+            activity.blockerSettings.setBatteryShown(false);
         } else {
             activity.batteryButton.setBackgroundResource(R.drawable.toggle_on);
-            activity.blockerSettings.setOrganId(true);
+            activity.blockerSettings.setBatteryShown(true);
         }
     }
 }

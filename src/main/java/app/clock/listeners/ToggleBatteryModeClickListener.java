@@ -5,11 +5,11 @@ import android.view.View;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.ClockCustomizationActivity;
 
-public class TogglePreviewClickListener implements View.OnClickListener {
+public class ToggleBatteryModeClickListener implements View.OnClickListener {
 
     public final ClockCustomizationActivity activity;
 
-    public TogglePreviewClickListener(ClockCustomizationActivity activity) {
+    public ToggleBatteryModeClickListener(ClockCustomizationActivity activity) {
         this.activity = activity;
     }
 

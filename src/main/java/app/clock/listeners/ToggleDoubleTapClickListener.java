@@ -5,26 +5,26 @@ import android.view.View;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.ClockCustomizationActivity;
 
-public class ToggleTertiaryClickListener implements View.OnClickListener {
+public class ToggleDoubleTapClickListener implements View.OnClickListener {
 
     public final ClockCustomizationActivity activity;
 
-    public ToggleTertiaryClickListener(ClockCustomizationActivity activity) {
+    public ToggleDoubleTapClickListener(ClockCustomizationActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Flips the DuhurAlarm setting and sets the double-tap button to toggle_on or toggle_off to
+     * Flips the double-tap setting and sets the double-tap button to toggle_on or toggle_off to
      * match the new value.
      */
     @Override
     public void onClick(View view) {
-        if (activity.blockerSettings.getDuhurAlarm()) {
+        if (activity.blockerSettings.getDoubleTapEnabled()) {
             activity.doubleTapButton.setBackgroundResource(R.drawable.toggle_off);
-            activity.blockerSettings.setDuhurAlarm(false);
+            activity.blockerSettings.setDoubleTapEnabled(false);
         } else {
             activity.doubleTapButton.setBackgroundResource(R.drawable.toggle_on);
-            activity.blockerSettings.setDuhurAlarm(true);
+            activity.blockerSettings.setDoubleTapEnabled(true);
         }
     }
 }

@@ -5,26 +5,26 @@ import android.view.View;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.ClockCustomizationActivity;
 
-public class ToggleSecondaryClickListener implements View.OnClickListener {
+public class ToggleSingleTapClickListener implements View.OnClickListener {
 
     public final ClockCustomizationActivity activity;
 
-    public ToggleSecondaryClickListener(ClockCustomizationActivity activity) {
+    public ToggleSingleTapClickListener(ClockCustomizationActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Flips the login setting and sets the single-tap button to toggle_on or toggle_off to match
+     * Flips the single-tap setting and sets the single-tap button to toggle_on or toggle_off to match
      * the new value.
      */
     @Override
     public void onClick(View view) {
-        if (activity.blockerSettings.isLogin()) {
+        if (activity.blockerSettings.isSingleTapEnabled()) {
             activity.singleTapButton.setBackgroundResource(R.drawable.toggle_off);
-            activity.blockerSettings.setLogin(false);
+            activity.blockerSettings.setSingleTapEnabled(false);
         } else {
             activity.singleTapButton.setBackgroundResource(R.drawable.toggle_on);
-            activity.blockerSettings.setLogin(true);
+            activity.blockerSettings.setSingleTapEnabled(true);
         }
     }
 }

@@ -9,11 +9,11 @@ import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.NoteWritin
  * Collapses the option panel without saving. Visibility, the toggle icon and chargOptExpanded are
  * reset together so the toggle's next click sees a consistent state.
  */
-public class HidePanelClickListener2 implements View.OnClickListener {
+public class HideMemoPanelClickListener implements View.OnClickListener {
 
     public final NoteWritingActivity activity;
 
-    public HidePanelClickListener2(NoteWritingActivity activity) {
+    public HideMemoPanelClickListener(NoteWritingActivity activity) {
         this.activity = activity;
     }
 
