@@ -10,6 +10,6 @@ public interface b_2 extends consent.ConsentInfo {
 
     /** OnConsentInfoUpdateFailureListener */
     interface a_3 {
-        void a(e_2 error);
+        void a(com.google.android.ump.FormError error);
     }
 }

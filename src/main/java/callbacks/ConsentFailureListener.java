@@ -2,6 +2,8 @@ package callbacks;
 
 import app.ads.AdsConsentManager;
 
+import com.google.android.ump.FormError;
+
 /**
  * Hands a failed consent-info update on to the consent listener.
  */
@@ -13,7 +15,7 @@ public class ConsentFailureListener implements d7.b_2.a_3 {
     }
 
     @Override
-    public void a(d7.e_2 error) {
+    public void a(FormError error) {
         listener.onConsentResult(error);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.ads.AdsConsentManager;
 
+import com.google.android.ump.FormError;
 import com.kb.edge.lighting.calling.always.show.clock.KbAllActivities.SplashActivity;
 
 import consentimpl.ConsentInfoImpl;
@@ -20,7 +21,7 @@ public class ConsentGatheredListener implements AdsConsentManager.ConsentListene
     }
 
     @Override
-    public void onConsentResult(d7.e_2 error) {
+    public void onConsentResult(FormError error) {
         if (error != null) {
             Log.w("iaminad", "consent gathering failed: " + error);
         }

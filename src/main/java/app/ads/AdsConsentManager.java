@@ -2,7 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
-import n5.v_2;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Holds the consent information used before requesting ads.
@@ -14,7 +15,7 @@ public class AdsConsentManager {
 
     public AdsConsentManager(Context context) {
         // Consent info is obtained once here and reused for the manager's lifetime.
-        this.consentInformation = v_2.a(context).b();
+        this.consentInformation = UserMessagingPlatform.getInstance(context).getConsentInformation();
     }
 
 
@@ -22,7 +23,7 @@ public class AdsConsentManager {
      * Receives the result of the consent process.
      */
     public interface ConsentListener {
-        void onConsentResult(d7.e_2 error);
+        void onConsentResult(FormError error);
     }
 
 

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 /**
  * Holds the activity, so the activity is kept alive as long as this callback is.
  */
@@ -20,7 +22,7 @@ public final class ConsentFormCallback implements d7.b_2.b_3 {
      */
     @Override
     public void a() {
-        n5.v_2.c(activity, new ConsentLoadListener(listener));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentLoadListener(listener));
     }
 
 }

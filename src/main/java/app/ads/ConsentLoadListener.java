@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class ConsentLoadListener implements d7.a_2.a_3 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentLoadListener implements ConsentForm.OnConsentFormDismissedListener {
     public final AdsConsentManager.ConsentListener listener;
 
     public ConsentLoadListener(AdsConsentManager.ConsentListener listener) {
@@ -8,7 +11,7 @@ public final class ConsentLoadListener implements d7.a_2.a_3 {
     }
 
     @Override
-    public final void a(d7.e_2 loadAndShowError) {
+    public final void onConsentFormDismissed(FormError loadAndShowError) {
         listener.onConsentResult(loadAndShowError);
 
     }

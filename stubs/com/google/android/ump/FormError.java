@@ -1,5 +1,5 @@
 // Stand-in for FormError (Google UMP, not served here).
-package d7;
+package com.google.android.ump;
 
-public class e_2 {
+public class FormError {
 }
