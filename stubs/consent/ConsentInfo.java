@@ -1,6 +1,16 @@
-// Stand-in for ConsentInformation (Google UMP, not served here) under its other name; d7.b_2
-// extends it.
+// Stand-in for ConsentInformation (Google UMP, not served here) under its other name, with its
+// update listeners.
 package consent;
 
+import com.google.android.ump.FormError;
+
 public interface ConsentInfo {
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
 }

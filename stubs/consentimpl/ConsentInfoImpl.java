@@ -2,7 +2,9 @@
 // form here: consent is not required, so ads may be requested.
 package consentimpl;
 
-public class ConsentInfoImpl implements d7.b_2 {
+import consent.ConsentInfo;
+
+public class ConsentInfoImpl implements ConsentInfo {
     public final Object lock = new Object();
     public boolean requestStarted;
     public final ConsentRequestHandler requestHandler = new ConsentRequestHandler();

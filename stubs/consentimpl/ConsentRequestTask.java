@@ -4,18 +4,20 @@ package consentimpl;
 
 import android.app.Activity;
 
+import consent.ConsentInfo;
 import consent.ConsentRequestParams;
 
 public class ConsentRequestTask implements Runnable {
-    private final d7.b_2.b_3 success;
+    private final ConsentInfo.OnConsentInfoUpdateSuccessListener success;
 
     public ConsentRequestTask(ConsentRequestHandler handler, Activity activity, ConsentRequestParams params,
-                              d7.b_2.b_3 success, d7.b_2.a_3 failure) {
+                              ConsentInfo.OnConsentInfoUpdateSuccessListener success,
+                              ConsentInfo.OnConsentInfoUpdateFailureListener failure) {
         this.success = success;
     }
 
     @Override
     public void run() {
-        success.a();
+        success.onConsentInfoUpdateSuccess();
     }
 }

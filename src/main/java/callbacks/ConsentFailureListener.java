@@ -4,10 +4,12 @@ import app.ads.AdsConsentManager;
 
 import com.google.android.ump.FormError;
 
+import consent.ConsentInfo;
+
 /**
  * Hands a failed consent-info update on to the consent listener.
  */
-public class ConsentFailureListener implements d7.b_2.a_3 {
+public class ConsentFailureListener implements ConsentInfo.OnConsentInfoUpdateFailureListener {
     public final AdsConsentManager.ConsentListener listener;
 
     public ConsentFailureListener(AdsConsentManager.ConsentListener listener) {
@@ -15,7 +17,7 @@ public class ConsentFailureListener implements d7.b_2.a_3 {
     }
 
     @Override
-    public void a(FormError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         listener.onConsentResult(error);
     }
 }

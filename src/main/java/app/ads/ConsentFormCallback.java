@@ -4,10 +4,12 @@ import android.app.Activity;
 
 import com.google.android.ump.UserMessagingPlatform;
 
+import consent.ConsentInfo;
+
 /**
  * Holds the activity, so the activity is kept alive as long as this callback is.
  */
-public final class ConsentFormCallback implements d7.b_2.b_3 {
+public final class ConsentFormCallback implements ConsentInfo.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
     public final AdsConsentManager.ConsentListener listener;
 
@@ -21,7 +23,7 @@ public final class ConsentFormCallback implements d7.b_2.b_3 {
      * then the listener hears the outcome.
      */
     @Override
-    public void a() {
+    public void onConsentInfoUpdateSuccess() {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentLoadListener(listener));
     }
 

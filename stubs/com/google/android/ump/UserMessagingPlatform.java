@@ -5,6 +5,8 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.content.Context;
 
+import consent.ConsentInfo;
+
 import consentimpl.ConsentInfoImpl;
 
 public class UserMessagingPlatform {
@@ -19,7 +21,7 @@ public class UserMessagingPlatform {
         return instance;
     }
 
-    public d7.b_2 getConsentInformation() {
+    public ConsentInfo getConsentInformation() {
         return consentInfo;
     }
 
