@@ -15,7 +15,7 @@ public class ApplySettingsTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        client.fetchHandler.g.a.putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval);
+        client.fetchHandler.frcMetadata.frcMetadata.putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval);
         return null;
     }
 }

@@ -2,6 +2,8 @@
 // and no in-app default: getBoolean gives an activated value, else false.
 package remoteconfig;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 import executors.ImmediateExecutor;
 
 import remoteconfiginternal.ConfigValueGetter;
@@ -10,8 +12,7 @@ import java.util.concurrent.Executor;
 
 public class RemoteConfigClient {
     public final Executor executor = ImmediateExecutor.INSTANCE;
-    public final com.google.firebase.remoteconfig.internal.b_2 fetchHandler =
-            new com.google.firebase.remoteconfig.internal.b_2();
+    public final ConfigFetchHandler fetchHandler = new ConfigFetchHandler();
     public final ConfigValueGetter valueGetter = new ConfigValueGetter();
 
     public boolean getBoolean(String key) {

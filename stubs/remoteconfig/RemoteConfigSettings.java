@@ -2,6 +2,8 @@
 // here).
 package remoteconfig;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 public class RemoteConfigSettings {
     public final long minimumFetchInterval;
 
@@ -10,6 +12,6 @@ public class RemoteConfigSettings {
     }
 
     public static class Builder {
-        public long minimumFetchInterval = com.google.firebase.remoteconfig.internal.b_2.i;
+        public long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     }
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 public class ConfigCache {
     public final Map<String, String> values = new HashMap<>();
 
-    /** get: the cached values */
-    public FetchResult<Map<String, String>> b() {
+    /** the cached values */
+    public FetchResult<Map<String, String>> get() {
         return FetchResult.success(new HashMap<>(values));
     }
 }

@@ -3,6 +3,8 @@
 // none.
 package remoteconfiginternal;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 import app.fetch.Continuation;
 import app.fetch.FetchResult;
 
@@ -10,7 +12,7 @@ import java.util.Map;
 
 public class FetchContinuation implements Continuation<Map<String, String>, FetchResult<Map<String, String>>> {
 
-    public FetchContinuation(com.google.firebase.remoteconfig.internal.b_2 handler, long minimumFetchInterval,
+    public FetchContinuation(ConfigFetchHandler handler, long minimumFetchInterval,
                              Map<String, String> headers) {
     }
 

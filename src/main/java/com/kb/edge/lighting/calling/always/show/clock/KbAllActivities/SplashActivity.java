@@ -33,6 +33,7 @@ import app.blocker.BlockerPrefs;
 
 import callbacks.ConsentFailureListener;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.kb.always.on.amoled.display.edge.free.R;
 
 import consent.ConsentInfo;
@@ -293,17 +294,17 @@ public class SplashActivity extends Activity {
 
         // Fetch and activate the remote values, then hand the result to the listener
         RemoteConfigClient config2 = this.remoteConfig;
-        com.google.firebase.remoteconfig.internal.b_2 fetchHandler = config2.fetchHandler;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.b_2.i);
+        ConfigFetchHandler fetchHandler = config2.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // The fetch-type entry goes into a new map, leaving the source map unchanged.
-        HashMap map = new HashMap<>(fetchHandler.h);
-        map.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        HashMap headers = new HashMap<>(fetchHandler.customHttpHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         // Each onSuccessTask step runs only if the step before it succeeded. The complete listener
         // runs either way, but because it is bound to this activity it is dropped if the activity
         // stops first.
-        fetchHandler.e.b()
-                .continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval, map))
+        fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval, headers))
                 .onSuccessTask(ImmediateExecutor.INSTANCE, FetchSteps.afterFetch)
                 .onSuccessTask(config2.executor, new ConfigSuccessStep(config2))
                 .addOnCompleteListener(this, new RemoteConfigFetchListener(this));

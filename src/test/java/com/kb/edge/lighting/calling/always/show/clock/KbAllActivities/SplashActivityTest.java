@@ -33,9 +33,9 @@ public class SplashActivityTest {
         assertFalse(prefs.contains("InterAdShownAfterClick"));
 
         try {
-            config.fetchHandler.e.values.put("inter_counter", "4");
-            config.fetchHandler.e.values.put("banner_edge", "true");
-            config.fetchHandler.e.values.put("inter_splash", "false");
+            config.fetchHandler.fetchedConfigsCache.values.put("inter_counter", "4");
+            config.fetchHandler.fetchedConfigsCache.values.put("banner_edge", "true");
+            config.fetchHandler.fetchedConfigsCache.values.put("inter_splash", "false");
             Robolectric.buildActivity(SplashActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(4, prefs.getInt("InterAdShownAfterClick", 0));
@@ -43,7 +43,7 @@ public class SplashActivityTest {
             assertFalse(prefs.getBoolean("setIntersSplash", true));
             assertFalse(prefs.getBoolean("setIntersApply", true));
         } finally {
-            config.fetchHandler.e.values.clear();
+            config.fetchHandler.fetchedConfigsCache.values.clear();
             config.valueGetter.activatedCache.clear();
         }
     }
