@@ -2,10 +2,14 @@ package callbacks;
 
 import app.ads.AdsConsentManager;
 
+import com.google.android.ump.FormError;
+
+import consent.ConsentInfo;
+
 /**
  * Hands a failed consent-info update on to the consent listener.
  */
-public class ConsentFailureListener implements d7.b_2.a_3 {
+public class ConsentFailureListener implements ConsentInfo.OnConsentInfoUpdateFailureListener {
     public final AdsConsentManager.ConsentListener listener;
 
     public ConsentFailureListener(AdsConsentManager.ConsentListener listener) {
@@ -13,7 +17,7 @@ public class ConsentFailureListener implements d7.b_2.a_3 {
     }
 
     @Override
-    public void a(d7.e_2 error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         listener.onConsentResult(error);
     }
 }
