@@ -1,5 +1,5 @@
 // Stand-in for MultiDexApplication (androidx.multidex, not served here): a plain Application.
-// At its start it also hooks the process lifecycle (androidx.lifecycle.s_2) to the activities, as
+// At its start it also hooks the process lifecycle (androidx.lifecycle.ProcessLifecycleOwner) to the activities, as
 // androidx's start-up provider would.
 package e1;
 
@@ -9,6 +9,6 @@ public class b_2 extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        androidx.lifecycle.s_2.a(this);
+        androidx.lifecycle.ProcessLifecycleOwner.init(this);
     }
 }

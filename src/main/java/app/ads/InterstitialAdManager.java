@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 
@@ -44,7 +45,7 @@ public class InterstitialAdManager {
                 String alive = "Activity Live";
                 // When the state is below RESUMED, this logs and returns without navigating, so
                 // intent and finishAfter are dropped.
-                if (s_2.x.u.b.compareTo(androidx.lifecycle.g_2.c_2.RESUMED) >= 0) {
+                if (ProcessLifecycleOwner.instance.registry.state.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     isADShown = true;
                 } else {
                     alive = "Activity Dead";

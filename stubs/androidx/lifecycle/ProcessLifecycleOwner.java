@@ -1,33 +1,33 @@
 // Stand-in for ProcessLifecycleOwner (androidx.lifecycle, not served here): the process state,
-// u.b, is RESUMED while an activity of the app is resumed, STARTED while one is started, else
-// CREATED. It follows the activities once a(Application) has hooked it to the application.
+// registry.state, is RESUMED while an activity of the app is resumed, STARTED while one is started,
+// else CREATED. It follows the activities once init(Application) has hooked it to the application.
 package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class s_2 implements Application.ActivityLifecycleCallbacks {
-    public static final s_2 x = new s_2();
+public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
     /** the registry holding the current state */
-    public final Registry u = new Registry();
+    public final Registry registry = new Registry();
     private int started;
     private int resumed;
 
     public static class Registry {
-        public volatile g_2.c_2 b = g_2.c_2.INITIALIZED;
+        public volatile Lifecycle.State state = Lifecycle.State.INITIALIZED;
     }
 
-    public static void a(Application application) {
-        x.started = 0;
-        x.resumed = 0;
-        x.u.b = g_2.c_2.CREATED;
-        application.registerActivityLifecycleCallbacks(x);
+    public static void init(Application application) {
+        instance.started = 0;
+        instance.resumed = 0;
+        instance.registry.state = Lifecycle.State.CREATED;
+        application.registerActivityLifecycleCallbacks(instance);
     }
 
     private void update() {
-        u.b = resumed > 0 ? g_2.c_2.RESUMED : started > 0 ? g_2.c_2.STARTED : g_2.c_2.CREATED;
+        registry.state = resumed > 0 ? Lifecycle.State.RESUMED : started > 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED;
     }
 
     @Override
