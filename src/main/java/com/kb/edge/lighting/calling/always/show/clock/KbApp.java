@@ -1,11 +1,11 @@
 package com.kb.edge.lighting.calling.always.show.clock;
 
-import e1.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Adds nothing to the parent class's startup.
  */
-public class KbApp extends b_2 {
+public class KbApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
