@@ -10,11 +10,11 @@ import android.os.Looper;
 public abstract class a_2 {
 
     /** load */
-    public static void b(Context context, final String adUnitId, a4.e_2 request, final b_2 callback) {
+    public static void b(Context context, final String adUnitId, com.google.android.gms.ads.AdRequest request, final b_2 callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.h(new a4.j_2("No fill for " + adUnitId));
+                callback.h(new com.google.android.gms.ads.LoadAdError("No fill for " + adUnitId));
             }
         });
     }

@@ -3,7 +3,7 @@ package k4;
 
 public abstract class b_2 {
     /** onAdFailedToLoad */
-    public void h(a4.j_2 error) {
+    public void h(com.google.android.gms.ads.LoadAdError error) {
     }
 
     /** onAdLoaded, with the InterstitialAd */

@@ -12,16 +12,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.kb.always.on.amoled.display.edge.free.R;
 
-import app.ads2.i30;
+import app.ads2.MainHandlerHolder;
 
 import java.util.UUID;
 
 public class BannerAdManager {
 
     public FrameLayout bannerContainer;
-    public a4.g_2 adView;
+    public AdView adView;
 
     public Activity activity;
     public FrameLayout shimmerContainer;
@@ -48,11 +51,11 @@ public class BannerAdManager {
         shimmerContainer.setVisibility(View.VISIBLE);
 
         // Create a new ad view.
-        adView = new a4.g_2(act);
+        adView = new AdView(act);
         adView.setAdUnitId(act.getString(R.string.banner));
         bannerContainer.addView(adView);
 
-        a4.f_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // Step 4 - Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
@@ -63,16 +66,16 @@ public class BannerAdManager {
         extras.putString("collapsible", "bottom");
         // A new random id is made on every call, so no two requests share one.
         extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-        a4.e_2.a_2 adRequesBuilder = new a4.e_2.a_2();
-        adRequesBuilder.a(AdMobAdapter.class, extras);
+        AdRequest.Builder adRequesBuilder = new AdRequest.Builder();
+        adRequesBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-        a4.e_2 adRequest = new a4.e_2(adRequesBuilder);
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(adRequesBuilder);
+        adView.loadAd(adRequest);
         adView.setAdListener(new BannerAdListener(this));
 
     }
 
-    private a4.f_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -84,8 +87,8 @@ public class BannerAdManager {
         int adWidth = (int) (widthPixels / density);
         Context context = activity;
 
-        a4.f_2 adSize = getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
-        adSize.d = true;
+        AdSize adSize = getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
+        adSize.anchoredAdaptive = true;
         return adSize;
     }
 
@@ -93,9 +96,9 @@ public class BannerAdManager {
      * Height is 15% of screen height in dp, capped at 90, or the width-based value below if
      * smaller, but never under 50.
      */
-    private a4.f_2 getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int adWidth) {
-        a4.f_2 def3 = a4.f_2.i;
-        final Handler handler = i30.b;
+    private AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int adWidth) {
+        AdSize bannerSize = AdSize.BANNER;
+        final Handler handler = MainHandlerHolder.handler;
         // Screen height in dp, or -1 when it cannot be read.
         int densityDpi = -1;
         if (context != null) {
@@ -116,7 +119,7 @@ public class BannerAdManager {
         }
         if (densityDpi == -1) {
             // Used when the screen height cannot be read.
-            return a4.f_2.q;
+            return AdSize.INVALID;
         } else {
             // E.g. 2340 px / 2.625 = 891 dp, 891 * 0.15 rounds to 134, capped to 90.
             int height = Math.min(90, Math.round(densityDpi * 0.15f));
@@ -136,7 +139,7 @@ public class BannerAdManager {
                 divide = Math.round(adWidth / 320f * 50f);
             }
             int adHeight = Math.max(Math.min(divide, height), 50);
-            return new a4.f_2(adWidth, adHeight);
+            return new AdSize(adWidth, adHeight);
         }
     }
 }

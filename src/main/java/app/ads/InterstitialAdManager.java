@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.kb.always.on.amoled.display.edge.free.R;
 
 import app.blocker.BlockerPrefs;
@@ -95,18 +97,18 @@ public class InterstitialAdManager {
 
     public final void loadInterstitial() {
 
-        a4.e_2.a_2 adRequestBuilder = new a4.e_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 
-        a4.e_2 adRequest = new a4.e_2(adRequestBuilder);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         // The result arrives later. On failure interstitialAd stays null, so calls fall through to
         // plain navigation.
         k4.a_2.b(activity, activity.getString(R.string.intrestialAd), adRequest,
                 new k4.b_2() {
                     @Override
-                    public void h(a4.j_2 loadAdError) {
+                    public void h(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("iaminad", loadAdError.b);
+                        Log.i("iaminad", loadAdError.message);
                         interstitialAd = null;
                     }
 

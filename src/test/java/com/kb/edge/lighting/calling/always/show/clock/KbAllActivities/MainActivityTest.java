@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.KbJalneTorActivity;
 import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.DigitalClockesActivity;
@@ -69,7 +70,7 @@ public class MainActivityTest {
         prefs.edit().putBoolean("setBannerMain", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         banner = activity.findViewById(R.id.banner_fbad);
-        assertTrue(banner.getChildAt(0) instanceof a4.g_2);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.fl_shimemr).getVisibility());
         assertEquals(View.GONE, banner.getVisibility());

@@ -4,6 +4,6 @@ package app.ads2;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i30 {
-    public static final Handler b = new Handler(Looper.getMainLooper());
+public class MainHandlerHolder {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 }

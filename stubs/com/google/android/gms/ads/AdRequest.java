@@ -1,24 +1,22 @@
 // Stand-in for AdRequest and its Builder (Google Mobile Ads, not served here).
-package a4;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class e_2 {
+public class AdRequest {
     final Map<Class<?>, Bundle> networkExtras;
 
-    public e_2(a_2 builder) {
+    public AdRequest(Builder builder) {
         this.networkExtras = new HashMap<>(builder.networkExtras);
     }
 
-    /** AdRequest.Builder */
-    public static class a_2 {
+    public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
-        /** addNetworkExtrasBundle */
-        public a_2 a(Class<?> adapter, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
             networkExtras.put(adapter, extras);
             return this;
         }

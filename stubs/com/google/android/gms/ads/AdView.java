@@ -1,18 +1,18 @@
 // Stand-in for AdView (Google Mobile Ads, not served here). There is no ad server here: every load
 // fails with "no fill", reported to the listener on the main looper.
-package a4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class g_2 extends View {
+public class AdView extends View {
     private String adUnitId;
-    private f_2 adSize;
-    private c_2 listener;
+    private AdSize adSize;
+    private AdListener listener;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -20,21 +20,20 @@ public class g_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.b(new j_2("No fill for " + adUnitId));
+                    listener.onAdFailedToLoad(new LoadAdError("No fill for " + adUnitId));
                 }
             }
         });
