@@ -3,7 +3,9 @@ package app.ads;
 import android.content.Intent;
 import android.util.Log;
 
-public class AdDismissCallback extends aa.g_2 {
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class AdDismissCallback extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
     public final Intent intent;
     public final boolean finishAfter;
@@ -15,7 +17,7 @@ public class AdDismissCallback extends aa.g_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Make sure to set your reference to null so you don't
         // show it a second time.

@@ -10,6 +10,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.kb.always.on.amoled.display.edge.free.R;
 
 import app.blocker.BlockerPrefs;
@@ -20,7 +22,7 @@ import app.blocker.BlockerPrefs;
  */
 public class InterstitialAdManager {
 
-    public static k4.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static boolean skipNextAd = false;
     public static boolean splashStarted = false;
     public BlockerPrefs preferences;
@@ -103,18 +105,18 @@ public class InterstitialAdManager {
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // The result arrives later. On failure interstitialAd stays null, so calls fall through to
         // plain navigation.
-        k4.a_2.b(activity, activity.getString(R.string.intrestialAd), adRequest,
-                new k4.b_2() {
+        InterstitialAd.load(activity, activity.getString(R.string.intrestialAd), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void h(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         Log.i("iaminad", loadAdError.message);
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void i(Object o) {
-                        interstitialAd = (k4.a_2) o;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i("adtrace", "onAdLoaded");
                     }
                 });

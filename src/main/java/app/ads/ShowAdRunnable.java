@@ -19,7 +19,7 @@ public class ShowAdRunnable implements Runnable {
     @Override
     public void run() {
         if (manager.activity != null && InterstitialAdManager.interstitialAd != null) {
-            InterstitialAdManager.interstitialAd.e(manager.activity);
+            InterstitialAdManager.interstitialAd.show(manager.activity);
 
             // skipNextAd lets one showing leave the click counter as it is. The flag is cleared
             // once used.
@@ -29,7 +29,7 @@ public class ShowAdRunnable implements Runnable {
                 InterstitialAdManager.skipNextAd = false;
             }
 
-            InterstitialAdManager.interstitialAd.c(new AdDismissCallback(manager, intent, finishAfter));
+            InterstitialAdManager.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(manager, intent, finishAfter));
 
         } else {// no activity or no ad loaded
             // On this path the intent is not started and the activity is not finished.
