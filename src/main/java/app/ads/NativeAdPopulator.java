@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.kb.always.on.amoled.display.edge.free.R;
 
-import app.ads2.xw;
-import app.ads2.yw;
+import app.ads2.NativeAdImpl;
 
 /**
  * The layout must hold TextViews for headline, body and call to action, and a RatingBar for
  * ad_stars, or the casts throw.
  */
-public class NativeAdPopulator implements o4.c_2.c_3 {
+public class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
 
     public final NativeAdHolder holder;
 
@@ -24,7 +24,7 @@ public class NativeAdPopulator implements o4.c_2.c_3 {
     }
 
     @Override
-    public void a(o4.c_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         Log.i("iaminad", "refreshNativeAdRecyler loadNativeAd ");
         NativeAdView adView = holder.adView;
 
@@ -33,28 +33,28 @@ public class NativeAdPopulator implements o4.c_2.c_3 {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.b());
-        // Assumes the delivered ad is a yw. Any other type throws ClassCastException.
-        yw nativeAdImple = (yw) nativeAd;
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        // Assumes the delivered ad is a NativeAdImpl. Any other type throws ClassCastException.
+        NativeAdImpl nativeAdImple = (NativeAdImpl) nativeAd;
 
-        xw icon = nativeAdImple.c;
+        NativeAd.Image icon = nativeAdImple.icon;
 
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             adView.getIconView()
-                    .setBackground(nativeAdImple.c.b);
+                    .setBackground(nativeAdImple.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             // INVISIBLE rather than GONE keeps the rating's space, so the layout does not shift.
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.e().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads2.xw;
-import app.ads2.yw;
+import app.ads2.NativeAdImpl;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.kb.always.on.amoled.display.edge.free.R;
 
@@ -44,7 +44,7 @@ public class NativeAdPopulatorTest {
         RatingBar stars = (RatingBar) child(holder.adView, new RatingBar(context), R.id.ad_stars);
         ColorDrawable art = new ColorDrawable(0xFF2196F3);
 
-        new NativeAdPopulator(holder).a(new yw("Clock Pro", "Big digits", "Install", 4.5, new xw(art)));
+        new NativeAdPopulator(holder).onNativeAdLoaded(new NativeAdImpl("Clock Pro", "Big digits", "Install", 4.5, new NativeAd.Image(art)));
         assertEquals("Clock Pro", headline.getText().toString());
         assertEquals("Big digits", body.getText().toString());
         assertEquals("Install", action.getText().toString());
@@ -52,7 +52,7 @@ public class NativeAdPopulatorTest {
         assertEquals(4.5f, stars.getRating(), 0f);
         assertEquals(View.GONE, holder.container.getVisibility());
 
-        new NativeAdPopulator(holder).a(new yw("Clock", "Body", "Open", null, null));
+        new NativeAdPopulator(holder).onNativeAdLoaded(new NativeAdImpl("Clock", "Body", "Open", null, null));
         assertEquals(View.GONE, icon.getVisibility());
         assertEquals(View.INVISIBLE, stars.getVisibility());
     }

@@ -11,7 +11,7 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private View starRatingView;
-    private o4.c_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -57,7 +57,7 @@ public class NativeAdView extends FrameLayout {
         starRatingView = view;
     }
 
-    public void setNativeAd(o4.c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

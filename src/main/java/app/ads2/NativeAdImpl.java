@@ -1,38 +1,40 @@
 package app.ads2;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /** Stands in for Google Mobile Ads' native ad implementation: a delivered ad's texts, rating and icon. */
-public final class yw extends o4.c_2 {
+public final class NativeAdImpl extends NativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
     private final Double starRating;
-    public final xw c;
+    public final NativeAd.Image icon;
 
-    public yw(String headline, String body, String callToAction, Double starRating, xw icon) {
+    public NativeAdImpl(String headline, String body, String callToAction, Double starRating, NativeAd.Image icon) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
         this.starRating = starRating;
-        this.c = icon;
+        this.icon = icon;
     }
 
     @Override
-    public String a() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String b() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String c() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public Double e() {
+    public Double getStarRating() {
         return starRating;
     }
 }
