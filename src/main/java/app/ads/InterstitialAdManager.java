@@ -5,8 +5,13 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.kb.always.on.amoled.display.edge.free.R;
 
 import app.blocker.BlockerPrefs;
@@ -17,7 +22,7 @@ import app.blocker.BlockerPrefs;
  */
 public class InterstitialAdManager {
 
-    public static k4.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static boolean skipNextAd = false;
     public static boolean splashStarted = false;
     public BlockerPrefs preferences;
@@ -44,7 +49,7 @@ public class InterstitialAdManager {
                 String alive = "Activity Live";
                 // When the state is below RESUMED, this logs and returns without navigating, so
                 // intent and finishAfter are dropped.
-                if (s_2.x.u.b.compareTo(androidx.lifecycle.g_2.c_2.RESUMED) >= 0) {
+                if (ProcessLifecycleOwner.instance.registry.state.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     isADShown = true;
                 } else {
                     alive = "Activity Dead";
@@ -94,24 +99,24 @@ public class InterstitialAdManager {
 
     public final void loadInterstitial() {
 
-        a4.e_2.a_2 adRequestBuilder = new a4.e_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 
-        a4.e_2 adRequest = new a4.e_2(adRequestBuilder);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         // The result arrives later. On failure interstitialAd stays null, so calls fall through to
         // plain navigation.
-        k4.a_2.b(activity, activity.getString(R.string.intrestialAd), adRequest,
-                new k4.b_2() {
+        InterstitialAd.load(activity, activity.getString(R.string.intrestialAd), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void h(a4.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("iaminad", loadAdError.b);
+                        Log.i("iaminad", loadAdError.message);
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void i(Object o) {
-                        interstitialAd = (k4.a_2) o;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i("adtrace", "onAdLoaded");
                     }
                 });
