@@ -3,10 +3,12 @@ package g1;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public class c_2 {
     public final Context a;
     public final String b;
-    public final k1.c_2.c_3 c = new k1.c_2.c_3();
+    public final SupportSQLiteOpenHelper.Factory c = new SupportSQLiteOpenHelper.Factory();
     public final boolean j;
     public final boolean l;
     public final boolean m;

@@ -4,6 +4,9 @@ package g1;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -11,10 +14,10 @@ import java.util.Set;
 import database.BaseDatabase;
 
 public abstract class u_2 extends BaseDatabase {
-    public k1.b_2 a;
+    public SupportSQLiteDatabase a;
     public List<b_2> f;
 
-    public abstract k1.c_2 f(c_2 config);
+    public abstract SupportSQLiteOpenHelper f(c_2 config);
 
     public abstract j_2 e();
 
@@ -25,7 +28,7 @@ public abstract class u_2 extends BaseDatabase {
     public abstract Map<Class<?>, List<Class<?>>> k();
 
     // Nothing observes table changes here, so the invalidation tracker has nothing to set up.
-    public void o(k1.b_2 db) {
+    public void o(SupportSQLiteDatabase db) {
     }
 
     void init(c_2 config) {
@@ -36,7 +39,7 @@ public abstract class u_2 extends BaseDatabase {
 
     // Callback: told when the database opens.
     public interface b_2 {
-        void a(k1.b_2 db);
+        void a(SupportSQLiteDatabase db);
     }
 
     // Builder: j = allowMainThreadQueries, l = requireMigration, m = allowDestructiveMigrationOnDowngrade.

@@ -2,6 +2,8 @@
 // (a_2) when SQLite creates, changes the version of, or opens the database file.
 package g1;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public class v_2 {
     public final int version;
     private final c_2 config;
@@ -14,13 +16,13 @@ public class v_2 {
         this.version = delegate.version;
     }
 
-    public void onCreate(k1.b_2 db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         delegate.a(db);
         delegate.c(db);
     }
 
     // No migrations are given, so a version change rebuilds the tables where the builder allows it.
-    public void onUpgrade(k1.b_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         if (config.l && !(oldVersion > newVersion && config.m)) {
             throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found");
         }
@@ -28,7 +30,7 @@ public class v_2 {
         delegate.a(db);
     }
 
-    public void onOpen(k1.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         b_2 result = delegate.g(db);
         if (!result.a) {
             throw new IllegalStateException("Schema check failed: " + result.b);
@@ -45,19 +47,19 @@ public class v_2 {
             this.version = version;
         }
 
-        public abstract void a(k1.b_2 db);
+        public abstract void a(SupportSQLiteDatabase db);
 
-        public abstract void b(k1.b_2 db);
+        public abstract void b(SupportSQLiteDatabase db);
 
-        public abstract void c(k1.b_2 db);
+        public abstract void c(SupportSQLiteDatabase db);
 
-        public abstract void d(k1.b_2 db);
+        public abstract void d(SupportSQLiteDatabase db);
 
-        public abstract void e(k1.b_2 db);
+        public abstract void e(SupportSQLiteDatabase db);
 
-        public abstract void f(k1.b_2 db);
+        public abstract void f(SupportSQLiteDatabase db);
 
-        public abstract b_2 g(k1.b_2 db);
+        public abstract b_2 g(SupportSQLiteDatabase db);
     }
 
     // ValidationResult

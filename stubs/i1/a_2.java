@@ -4,6 +4,8 @@ package i1;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,7 +28,7 @@ public class a_2 {
     }
 
     // read
-    public static a_2 a(k1.b_2 db, String table) {
+    public static a_2 a(SupportSQLiteDatabase db, String table) {
         String[] args = {table};
         Map<String, a_3> columns = new HashMap<>();
         try (Cursor c = db.db.rawQuery("SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", args)) {

@@ -1,6 +1,8 @@
 package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
 
 import androidx.activity.m_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import g1.j_2;
 import g1.v_2;
@@ -21,25 +23,25 @@ public final class AppRoomDb_Impl extends AppRoomDb {
     public volatile AppNameDao appDao;
 
     @Override
-    public k1.c_2 f(g1.c_2 config) {
+    public SupportSQLiteOpenHelper f(g1.c_2 config) {
         // The first hash string passed after this callback must equal the value written into
         // room_master_table in a. Any schema change has to update both together.
         g1.v_2 openHelperCallback = new g1.v_2(config, new v_2.a_2(3) {
             @Override
-            public void a(k1.b_2 db) {
-                db.j("CREATE TABLE IF NOT EXISTS `app_names` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `names` TEXT, `colorbg` INTEGER NOT NULL, `colorborder` INTEGER NOT NULL)");
+            public void a(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `app_names` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `names` TEXT, `colorbg` INTEGER NOT NULL, `colorborder` INTEGER NOT NULL)");
                 // g must list this index with the same name, the same four columns and all ASC, or
                 // the comparison in g fails.
-                db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_app_names_id_names_colorbg_colorborder` ON `app_names` (`id`, `names`, `colorbg`, `colorborder`)");
-                db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '676633258103cc195e4853a15b57ce56')");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_app_names_id_names_colorbg_colorborder` ON `app_names` (`id`, `names`, `colorbg`, `colorborder`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '676633258103cc195e4853a15b57ce56')");
             }
 
             @Override
-            public void b(k1.b_2 db) {
+            public void b(SupportSQLiteDatabase db) {
                 // Only app_names is dropped. room_master_table stays and is rewritten by the
                 // INSERT OR REPLACE in a.
-                db.j("DROP TABLE IF EXISTS `app_names`");
+                db.execSQL("DROP TABLE IF EXISTS `app_names`");
                 List list = AppRoomDb_Impl.this.f;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
@@ -49,7 +51,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
             }
 
             @Override
-            public void c(k1.b_2 db) {
+            public void c(SupportSQLiteDatabase db) {
                 List list = AppRoomDb_Impl.this.f;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
@@ -59,7 +61,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
             }
 
             @Override
-            public void d(k1.b_2 db) {
+            public void d(SupportSQLiteDatabase db) {
                 // The open database is stored in field a before o runs and before each registered
                 // callback receives it.
                 AppRoomDb_Impl.this.a = db;
@@ -73,16 +75,16 @@ public final class AppRoomDb_Impl extends AppRoomDb {
             }
 
             @Override
-            public void e(k1.b_2 db) {
+            public void e(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(k1.b_2 db) {
+            public void f(SupportSQLiteDatabase db) {
                 m_2.c(db);
             }
 
             @Override
-            public v_2.b_2 g(k1.b_2 db) {
+            public v_2.b_2 g(SupportSQLiteDatabase db) {
                 // These column entries must stay in step with the CREATE TABLE text in a, because
                 // the expected shape is compared against the live table read back from db.
                 HashMap hashMap = new HashMap(4);
@@ -103,10 +105,10 @@ public final class AppRoomDb_Impl extends AppRoomDb {
                 return new v_2.b_2(false, "app_names(com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.appDbModel).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "676633258103cc195e4853a15b57ce56", "a3f687ef13c08264878a9611fe6f6fb0");
-        k1.c_2.b_2.a_2 builder = k1.c_2.b_2.a(config.a);
-        builder.b = config.b;
-        builder.b(openHelperCallback);
-        return config.c.b(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.a);
+        builder.name = config.b;
+        builder.callback(openHelperCallback);
+        return config.c.create(builder.build());
     }
 
     @Override
