@@ -4,6 +4,7 @@ package g1;
 
 import android.content.Context;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -21,7 +22,7 @@ public abstract class u_2 extends BaseDatabase {
 
     public abstract j_2 e();
 
-    public abstract List<h1.a_2> h(Map<Class<Object>, Object> map);
+    public abstract List<Migration> h(Map<Class<Object>, Object> map);
 
     public abstract Set<Class<Object>> j();
 

@@ -2,6 +2,8 @@ package app.jalnetor.settings;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,7 +95,7 @@ public final class AppNameDaoImpl implements AppNameDao {
         // row throws.
         QueryHandle query = QueryHandle.obtain("select * from app_names", 0);
         __db.assertNotMainThread();
-        Cursor cursor = androidx.activity.m_2.j(__db, query, false, null);
+        Cursor cursor = DBUtil.query(__db, query, false, null);
         try {
             // Columns are looked up by name because select * fixes no column order.
             int idIndex = CursorColumns.indexOf(cursor, "id");

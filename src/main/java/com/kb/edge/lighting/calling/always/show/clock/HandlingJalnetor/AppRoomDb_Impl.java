@@ -1,6 +1,8 @@
 package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
 
-import androidx.activity.m_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -80,7 +82,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
 
             @Override
             public void f(SupportSQLiteDatabase db) {
-                m_2.c(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -88,15 +90,15 @@ public final class AppRoomDb_Impl extends AppRoomDb {
                 // These column entries must stay in step with the CREATE TABLE text in a, because
                 // the expected shape is compared against the live table read back from db.
                 HashMap hashMap = new HashMap(4);
-                hashMap.put("id", new i1.a_2.a_3("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("names", new i1.a_2.a_3("names", "TEXT", false, 0, null, 1));
-                hashMap.put("colorbg", new i1.a_2.a_3("colorbg", "INTEGER", true, 0, null, 1));
-                hashMap.put("colorborder", new i1.a_2.a_3("colorborder", "INTEGER", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("names", new TableInfo.Column("names", "TEXT", false, 0, null, 1));
+                hashMap.put("colorbg", new TableInfo.Column("colorbg", "INTEGER", true, 0, null, 1));
+                hashMap.put("colorborder", new TableInfo.Column("colorborder", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new i1.a_2.d_2("index_app_names_id_names_colorbg_colorborder", true, Arrays.asList("id", "names", "colorbg", "colorborder"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
-                i1.a_2 expected = new i1.a_2("app_names", hashMap, hashSet, hashSet2);
-                i1.a_2 existing = i1.a_2.a(db, "app_names");
+                hashSet2.add(new TableInfo.Index("index_app_names_id_names_colorbg_colorborder", true, Arrays.asList("id", "names", "colorbg", "colorborder"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+                TableInfo expected = new TableInfo("app_names", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(db, "app_names");
                 if (expected.equals(existing)) {
                     return new v_2.b_2(true, null);
                 }
@@ -124,9 +126,9 @@ public final class AppRoomDb_Impl extends AppRoomDb {
     }
 
     @Override
-    public List<h1.a_2> h(Map<Class<Object>, Object> map) {
+    public List<Migration> h(Map<Class<Object>, Object> map) {
         // The map argument is ignored, so this always returns an empty list.
-        return Arrays.asList(new h1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for Room's DBUtil under its obfuscated name m_2.
-package androidx.activity;
+// Stand-in for Room's DBUtil (androidx.room, not served here).
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,13 +9,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import database.BaseDatabase;
 import database.QueryHandle;
 
-public class m_2 {
+public class DBUtil {
     // Drops the sync triggers of FTS tables; this schema has no FTS table, so there are none.
-    public static void c(SupportSQLiteDatabase db) {
+    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
     }
 
     // The cursor is handed back as SQLite gives it, uncopied.
-    public static Cursor j(BaseDatabase db, QueryHandle query, boolean maybeCopy, CancellationSignal signal) {
+    public static Cursor query(BaseDatabase db, QueryHandle query, boolean maybeCopy, CancellationSignal signal) {
         return db.query(query, signal);
     }
 }

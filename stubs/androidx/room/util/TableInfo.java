@@ -1,6 +1,6 @@
-// Stand-in for Room's TableInfo under its obfuscated name a_2: a table's columns, foreign keys and
-// indices, as expected by the generated code or as read back from SQLite, so the two compare.
-package i1;
+// Stand-in for Room's TableInfo (androidx.room, not served here): a table's columns, foreign keys
+// and indices, as expected by the generated code or as read back from SQLite, so the two compare.
+package androidx.room.util;
 
 import android.database.Cursor;
 
@@ -14,26 +14,25 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class a_2 {
+public class TableInfo {
     public final String name;
     public final Map columns;
     public final Set foreignKeys;
     public final Set indices;
 
-    public a_2(String name, Map columns, Set foreignKeys, Set indices) {
+    public TableInfo(String name, Map columns, Set foreignKeys, Set indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
         this.indices = indices;
     }
 
-    // read
-    public static a_2 a(SupportSQLiteDatabase db, String table) {
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
         String[] args = {table};
-        Map<String, a_3> columns = new HashMap<>();
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.db.rawQuery("SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", args)) {
             while (c.moveToNext()) {
-                columns.put(c.getString(0), new a_3(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(3), c.getString(4), 2));
+                columns.put(c.getString(0), new Column(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(3), c.getString(4), 2));
             }
         }
         Set<String> foreignKeys = new HashSet<>();
@@ -42,7 +41,7 @@ public class a_2 {
                 foreignKeys.add(c.getString(0) + "(" + c.getString(1) + "->" + c.getString(2) + ")");
             }
         }
-        Set<d_2> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         try (Cursor c = db.db.rawQuery("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = 'c'", args)) {
             while (c.moveToNext()) {
                 List<String> names = new ArrayList<>();
@@ -53,18 +52,18 @@ public class a_2 {
                         orders.add(k.getInt(1) != 0 ? "DESC" : "ASC");
                     }
                 }
-                indices.add(new d_2(c.getString(0), c.getInt(1) != 0, names, orders));
+                indices.add(new Index(c.getString(0), c.getInt(1) != 0, names, orders));
             }
         }
-        return new a_2(table, columns, foreignKeys, indices);
+        return new TableInfo(table, columns, foreignKeys, indices);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof a_2)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        a_2 other = (a_2) o;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys)
                 && (indices == null || other.indices == null || indices.equals(other.indices));
     }
@@ -79,8 +78,8 @@ public class a_2 {
         return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
     }
 
-    // Column: equal when name, type, not-null and primary key position agree.
-    public static class a_3 {
+    // Equal when name, type, not-null and primary key position agree.
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -88,7 +87,7 @@ public class a_2 {
         public final String defaultValue;
         public final int createdFrom;
 
-        public a_3(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -99,7 +98,7 @@ public class a_2 {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof a_3 && toString().equals(o.toString());
+            return o instanceof Column && toString().equals(o.toString());
         }
 
         @Override
@@ -113,14 +112,13 @@ public class a_2 {
         }
     }
 
-    // Index
-    public static class d_2 {
+    public static class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
         public final List<String> orders;
 
-        public d_2(String name, boolean unique, List<String> columns, List<String> orders) {
+        public Index(String name, boolean unique, List<String> columns, List<String> orders) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -129,7 +127,7 @@ public class a_2 {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof d_2 && toString().equals(o.toString());
+            return o instanceof Index && toString().equals(o.toString());
         }
 
         @Override
