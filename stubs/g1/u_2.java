@@ -4,6 +4,8 @@ package g1;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -18,9 +20,9 @@ public abstract class u_2 extends BaseDatabase {
     public SupportSQLiteDatabase a;
     public List<b_2> f;
 
-    public abstract SupportSQLiteOpenHelper f(c_2 config);
+    public abstract SupportSQLiteOpenHelper f(DatabaseConfiguration config);
 
-    public abstract j_2 e();
+    public abstract InvalidationTracker e();
 
     public abstract List<Migration> h(Map<Class<Object>, Object> map);
 
@@ -32,8 +34,8 @@ public abstract class u_2 extends BaseDatabase {
     public void o(SupportSQLiteDatabase db) {
     }
 
-    void init(c_2 config) {
-        allowMainThreadQueries = config.j;
+    void init(DatabaseConfiguration config) {
+        allowMainThreadQueries = config.allowMainThreadQueries;
         e();
         openHelper = f(config);
     }
@@ -52,7 +54,7 @@ public abstract class u_2 extends BaseDatabase {
         public boolean l = true;
         public boolean m;
 
-        a_2(Context context, Class<?> klass, String name) {
+        public a_2(Context context, Class<?> klass, String name) {
             this.context = context;
             this.klass = klass;
             this.name = name;
@@ -66,7 +68,7 @@ public abstract class u_2 extends BaseDatabase {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create the implementation of " + klass.getName(), e);
             }
-            db.init(new c_2(context, name, j, l, m));
+            db.init(new DatabaseConfiguration(context, name, j, l, m));
             return db;
         }
     }

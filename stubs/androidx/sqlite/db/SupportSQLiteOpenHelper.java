@@ -6,8 +6,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.room.RoomOpenHelper;
+
 public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
-    private final g1.v_2 callback;
+    private final RoomOpenHelper callback;
 
     public SupportSQLiteOpenHelper(Configuration configuration) {
         super(configuration.context, configuration.name, null, configuration.callback.version);
@@ -44,9 +46,9 @@ public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
     public static class Configuration {
         final Context context;
         final String name;
-        final g1.v_2 callback;
+        final RoomOpenHelper callback;
 
-        Configuration(Context context, String name, g1.v_2 callback) {
+        Configuration(Context context, String name, RoomOpenHelper callback) {
             this.context = context;
             this.name = name;
             this.callback = callback;
@@ -59,13 +61,13 @@ public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
         public static class Builder {
             private final Context context;
             public String name;
-            private g1.v_2 callback;
+            private RoomOpenHelper callback;
 
             Builder(Context context) {
                 this.context = context;
             }
 
-            public Builder callback(g1.v_2 callback) {
+            public Builder callback(RoomOpenHelper callback) {
                 this.callback = callback;
                 return this;
             }

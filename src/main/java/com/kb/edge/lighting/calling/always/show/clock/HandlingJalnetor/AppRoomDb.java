@@ -2,7 +2,8 @@ package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
 
 import android.content.Context;
 
-import g1.t_2;
+import androidx.room.Room;
+
 import g1.u_2;
 
 import app.jalnetor.settings.AppNameDao;
@@ -19,7 +20,7 @@ public abstract class AppRoomDb extends u_2 {
 
         if (instance==null){
 
-            u_2.a_2 builder = t_2.h(context,AppRoomDb.class,"app_names");
+            u_2.a_2 builder = Room.databaseBuilder(context,AppRoomDb.class,"app_names");
             builder.l = false;
             builder.m = true;
             builder.j = true;

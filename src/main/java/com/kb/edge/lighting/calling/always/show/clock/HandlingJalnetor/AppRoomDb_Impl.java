@@ -1,13 +1,13 @@
 package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import g1.j_2;
-import g1.v_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,24 +25,24 @@ public final class AppRoomDb_Impl extends AppRoomDb {
     public volatile AppNameDao appDao;
 
     @Override
-    public SupportSQLiteOpenHelper f(g1.c_2 config) {
+    public SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
         // The first hash string passed after this callback must equal the value written into
-        // room_master_table in a. Any schema change has to update both together.
-        g1.v_2 openHelperCallback = new g1.v_2(config, new v_2.a_2(3) {
+        // room_master_table in createAllTables. Any schema change has to update both together.
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `app_names` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `names` TEXT, `colorbg` INTEGER NOT NULL, `colorborder` INTEGER NOT NULL)");
-                // g must list this index with the same name, the same four columns and all ASC, or
-                // the comparison in g fails.
+                // onValidateSchema must list this index with the same name, the same four columns
+                // and all ASC, or the comparison in onValidateSchema fails.
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_app_names_id_names_colorbg_colorborder` ON `app_names` (`id`, `names`, `colorbg`, `colorborder`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '676633258103cc195e4853a15b57ce56')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Only app_names is dropped. room_master_table stays and is rewritten by the
-                // INSERT OR REPLACE in a.
+                // INSERT OR REPLACE in createAllTables.
                 db.execSQL("DROP TABLE IF EXISTS `app_names`");
                 List list = AppRoomDb_Impl.this.f;
                 if (list != null) {
@@ -53,7 +53,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
             }
 
             @Override
-            public void c(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List list = AppRoomDb_Impl.this.f;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
@@ -63,7 +63,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The open database is stored in field a before o runs and before each registered
                 // callback receives it.
                 AppRoomDb_Impl.this.a = db;
@@ -77,18 +77,19 @@ public final class AppRoomDb_Impl extends AppRoomDb {
             }
 
             @Override
-            public void e(SupportSQLiteDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public v_2.b_2 g(SupportSQLiteDatabase db) {
-                // These column entries must stay in step with the CREATE TABLE text in a, because
-                // the expected shape is compared against the live table read back from db.
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                // These column entries must stay in step with the CREATE TABLE text in
+                // createAllTables, because the expected shape is compared against the live table
+                // read back from db.
                 HashMap hashMap = new HashMap(4);
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 hashMap.put("names", new TableInfo.Column("names", "TEXT", false, 0, null, 1));
@@ -100,17 +101,17 @@ public final class AppRoomDb_Impl extends AppRoomDb {
                 TableInfo expected = new TableInfo("app_names", hashMap, hashSet, hashSet2);
                 TableInfo existing = TableInfo.read(db, "app_names");
                 if (expected.equals(existing)) {
-                    return new v_2.b_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 // On a mismatch, both the expected and the found table descriptions go into the
                 // message so the difference is visible.
-                return new v_2.b_2(false, "app_names(com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.appDbModel).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "app_names(com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.appDbModel).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "676633258103cc195e4853a15b57ce56", "a3f687ef13c08264878a9611fe6f6fb0");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.a);
-        builder.name = config.b;
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name = config.name;
         builder.callback(openHelperCallback);
-        return config.c.create(builder.build());
+        return config.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
@@ -121,8 +122,8 @@ public final class AppRoomDb_Impl extends AppRoomDb {
     }
 
     @Override
-    public j_2 e() {
-        return new j_2(this, new HashMap(0), new HashMap(0), "app_names");
+    public InvalidationTracker e() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "app_names");
     }
 
     @Override
