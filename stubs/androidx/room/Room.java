@@ -3,10 +3,10 @@ package androidx.room;
 
 import android.content.Context;
 
-import g1.u_2;
+import database.BaseDatabase;
 
 public class Room {
-    public static u_2.a_2 databaseBuilder(Context context, Class<?> klass, String name) {
-        return new u_2.a_2(context, klass, name);
+    public static BaseDatabase.Builder databaseBuilder(Context context, Class<?> klass, String name) {
+        return new BaseDatabase.Builder(context, klass, name);
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import g1.u_2;
+import database.BaseDatabase;
 
 import app.jalnetor.settings.AppNameDao;
 
-public abstract class AppRoomDb extends u_2 {
+public abstract class AppRoomDb extends BaseDatabase {
 
     public static AppRoomDb instance;
 
@@ -20,11 +20,11 @@ public abstract class AppRoomDb extends u_2 {
 
         if (instance==null){
 
-            u_2.a_2 builder = Room.databaseBuilder(context,AppRoomDb.class,"app_names");
-            builder.l = false;
-            builder.m = true;
-            builder.j = true;
-            instance= (AppRoomDb) builder.b();
+            BaseDatabase.Builder builder = Room.databaseBuilder(context,AppRoomDb.class,"app_names");
+            builder.requireMigration = false;
+            builder.allowDestructiveMigrationOnDowngrade = true;
+            builder.allowMainThreadQueries = true;
+            instance= (AppRoomDb) builder.build();
         }
         return instance;
     }

@@ -25,7 +25,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
     public volatile AppNameDao appDao;
 
     @Override
-    public SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash string passed after this callback must equal the value written into
         // room_master_table in createAllTables. Any schema change has to update both together.
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
@@ -44,34 +44,35 @@ public final class AppRoomDb_Impl extends AppRoomDb {
                 // Only app_names is dropped. room_master_table stays and is rewritten by the
                 // INSERT OR REPLACE in createAllTables.
                 db.execSQL("DROP TABLE IF EXISTS `app_names`");
-                List list = AppRoomDb_Impl.this.f;
+                List list = AppRoomDb_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        Objects.requireNonNull(AppRoomDb_Impl.this.f.get(i));
+                        Objects.requireNonNull(AppRoomDb_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List list = AppRoomDb_Impl.this.f;
+                List list = AppRoomDb_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        Objects.requireNonNull(AppRoomDb_Impl.this.f.get(i));
+                        Objects.requireNonNull(AppRoomDb_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The open database is stored in field a before o runs and before each registered
+                // The open database is stored in field mDatabase before
+                // internalInitInvalidationTracker runs and before each registered
                 // callback receives it.
-                AppRoomDb_Impl.this.a = db;
-                AppRoomDb_Impl.this.o(db);
-                List list = AppRoomDb_Impl.this.f;
+                AppRoomDb_Impl.this.mDatabase = db;
+                AppRoomDb_Impl.this.internalInitInvalidationTracker(db);
+                List list = AppRoomDb_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        AppRoomDb_Impl.this.f.get(i).a(db);
+                        AppRoomDb_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -115,25 +116,25 @@ public final class AppRoomDb_Impl extends AppRoomDb {
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> k() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(AppNameDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public InvalidationTracker e() {
+    public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "app_names");
     }
 
     @Override
-    public List<Migration> h(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
         // The map argument is ignored, so this always returns an empty list.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> j() {
+    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
