@@ -1,6 +1,6 @@
 // Stand-in for QuadFlask colorpicker's ColorPickerView (JitPack only, not served here): a colour
 // wheel, hue round the circle and saturation out from the centre in `density` steps; a touch selects
-// the colour under it and tells the G listeners.
+// the colour under it and tells the listeners.
 package picker;
 
 import android.content.Context;
@@ -10,12 +10,14 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ColorPickerView extends View {
     /** OnColorSelectedListeners */
-    public final List<h3.e_2> G = new ArrayList<>();
+    public final List<OnColorSelectedListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int density = 10;
     private int selectedColor = Color.WHITE;
@@ -65,8 +67,8 @@ public class ColorPickerView extends View {
         float step = Math.min(getWidth(), getHeight()) / 2f / density;
         int ring = Math.min(density, (int) (Math.hypot(dx, dy) / step) + 1);
         setSelectedColor(colorAt((float) Math.atan2(dy, dx), ring));
-        for (h3.e_2 listener : G) {
-            listener.a(selectedColor);
+        for (OnColorSelectedListener listener : listeners) {
+            listener.onColorSelected(selectedColor);
         }
         return true;
     }

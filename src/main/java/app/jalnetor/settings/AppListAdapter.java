@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.AppRoomDb;
 import com.kb.edge.lighting.calling.always.show.clock.customViews.SwitchButton;
@@ -138,9 +139,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 builder.e(context.getResources().getColor(R.color.yellow));
                 builder.f(2);
                 builder.c.setDensity(12);
-                builder.c.G.add(new h3.e_2() {
+                builder.c.listeners.add(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
                 builder.a.a.g = "ok";
@@ -173,9 +174,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 builder.e(context.getResources().getColor(R.color.ripple2));
                 builder.f(2);
                 builder.c.setDensity(12);
-                builder.c.G.add(new h3.e_2() {
+                builder.c.listeners.add(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
                 builder.a.a.g = "ok";

@@ -266,7 +266,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         colorPicker.c.setDensity(12);
 
 
-        colorPicker.c.G.add(new NoOpColorTickListener(this));
+        colorPicker.c.listeners.add(new NoOpColorTickListener(this));
 
         androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
         // The "ok" button passes the chosen color to CornerColor1Listener.
@@ -295,7 +295,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         colorPicker.c.setDensity(12);
 
 
-        colorPicker.c.G.add(new NoOpColorChangeListener(this));
+        colorPicker.c.listeners.add(new NoOpColorChangeListener(this));
 
         androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
         // The "ok" button passes the chosen color to CornerColor2Listener.

@@ -1,11 +1,13 @@
 package app.jalnetor.settings;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Ignores every color it is given; the host argument is not kept.
  */
-public class NoOpColorChangeListener implements h3.e_2 {
+public class NoOpColorChangeListener implements OnColorSelectedListener {
     public NoOpColorChangeListener(JalneTorSettingsFragment host) {}
 
     @Override
-    public void a(int color) {}
+    public void onColorSelected(int color) {}
 }
