@@ -1,14 +1,16 @@
 // Stand-in for QuadFlask colorpicker's positive-button wrapper: hands the wheel's selected colour to
-// the ColorPickerClickListener.
+// the ColorPickerClickListener (picker.ColorPickListener).
 package i3;
 
 import android.content.DialogInterface;
 
+import picker.ColorPickListener;
+
 public class b_2 implements DialogInterface.OnClickListener {
     private final c_2 builder;
-    private final a_2 listener;
+    private final ColorPickListener listener;
 
-    public b_2(c_2 builder, a_2 listener) {
+    public b_2(c_2 builder, ColorPickListener listener) {
         this.builder = builder;
         this.listener = listener;
     }
@@ -16,6 +18,6 @@ public class b_2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         int color = builder.c.getSelectedColor();
-        listener.a(dialog, color, new Integer[]{color});
+        listener.onColorPicked(dialog, color, new Integer[]{color});
     }
 }

@@ -26,6 +26,8 @@ import com.kb.edge.lighting.calling.always.show.clock.customViews.SwitchButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import picker.ColorPickListener;
+
 /**
  * Lists apps, each with a toggle and two color swatches. A checked toggle goes with a stored
  * AppColorEntity row for that package.
@@ -145,9 +147,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 builder.a.a.g = "ok";
-                builder.a.a.h = new i3.b_2(builder, new i3.a_2() {
+                builder.a.a.h = new i3.b_2(builder, new ColorPickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color1View.setBackgroundColor(selectedColor);
                         NotificationColorEvent event=new NotificationColorEvent();
                         event.packageName=selectedKeyword;
@@ -180,9 +182,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 builder.a.a.g = "ok";
-                builder.a.a.h = new i3.b_2(builder, new i3.a_2() {
+                builder.a.a.h = new i3.b_2(builder, new ColorPickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color2View.setBackgroundColor(selectedColor);
 
                     }

@@ -9,11 +9,13 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
 
 import java.util.Objects;
 
+import picker.ColorPickListener;
+
 /**
  * Ok handler for the second corner color. It saves the color under "edgecornerColor2", tints the
  * preview, then stops RoundeEdgeService if it is running.
  */
-public class CornerColor2Listener implements i3.a_2 {
+public class CornerColor2Listener implements ColorPickListener {
     public final JalneTorSettingsFragment host;
 
     public CornerColor2Listener(JalneTorSettingsFragment host) {
@@ -21,7 +23,7 @@ public class CornerColor2Listener implements i3.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // A null preferences field throws here, before anything is saved, even though the editor
         // itself comes from JalneTorPrefs.context.
         Objects.requireNonNull(host.preferences);
