@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.AppRoomDb;
 import com.kb.edge.lighting.calling.always.show.clock.customViews.SwitchButton;
@@ -135,19 +136,19 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The package is captured when the dialog opens, so rebinding this holder later
                 // doesn't change which app the chosen color is sent for.
                 String selectedKeyword = apps.get(AppViewHolder.this.e()).packageName;
-                i3.c_2 builder = new i3.c_2(context);
+                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
                 // the title and the buttons are written straight into the dialog builder's params
-                builder.a.a.d = "Choose color";
-                builder.e(context.getResources().getColor(R.color.yellow));
-                builder.f(2);
-                builder.c.setDensity(12);
-                builder.c.listeners.add(new OnColorSelectedListener() {
+                builder.builder.a.d = "Choose color";
+                builder.initialColor(context.getResources().getColor(R.color.yellow));
+                builder.wheelType(2);
+                builder.colorPickerView.setDensity(12);
+                builder.colorPickerView.listeners.add(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int selectedColor) {
                     }
                 });
-                builder.a.a.g = "ok";
-                builder.a.a.h = new i3.b_2(builder, new ColorPickListener() {
+                builder.builder.a.g = "ok";
+                builder.builder.a.h = new ColorPickerDialogBuilder.PositiveButtonListener(builder, new ColorPickListener() {
                     @Override
                     public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color1View.setBackgroundColor(selectedColor);
@@ -159,44 +160,44 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     }
                 });
-                builder.a.a.i = "cancel";
-                builder.a.a.j = new DialogInterface.OnClickListener() {
+                builder.builder.a.i = "cancel";
+                builder.builder.a.j = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
 
-              builder.a().show();
+              builder.build().show();
             });
             // The second swatch only repaints itself; nothing is stored or posted for this choice.
             color2View.setOnClickListener(v->{
                 String selectedKeyword = apps.get(AppViewHolder.this.e()).packageName;
-                i3.c_2 builder = new i3.c_2(context);
-                builder.a.a.d = "Choose color";
-                builder.e(context.getResources().getColor(R.color.ripple2));
-                builder.f(2);
-                builder.c.setDensity(12);
-                builder.c.listeners.add(new OnColorSelectedListener() {
+                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
+                builder.builder.a.d = "Choose color";
+                builder.initialColor(context.getResources().getColor(R.color.ripple2));
+                builder.wheelType(2);
+                builder.colorPickerView.setDensity(12);
+                builder.colorPickerView.listeners.add(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int selectedColor) {
                     }
                 });
-                builder.a.a.g = "ok";
-                builder.a.a.h = new i3.b_2(builder, new ColorPickListener() {
+                builder.builder.a.g = "ok";
+                builder.builder.a.h = new ColorPickerDialogBuilder.PositiveButtonListener(builder, new ColorPickListener() {
                     @Override
                     public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color2View.setBackgroundColor(selectedColor);
 
                     }
                 });
-                builder.a.a.i = "cancel";
-                builder.a.a.j = new DialogInterface.OnClickListener() {
+                builder.builder.a.i = "cancel";
+                builder.builder.a.j = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
 
-                builder.a().show();
+                builder.build().show();
             });
 
             // Checking shows both swatches and, unless the package equals selectedPackage, stores

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertController;
 
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.FlasheSideSerive;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdgeService;
@@ -258,19 +259,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
 
 
         androidx.fragment.app.q_2 activity = l();
-        i3.c_2 colorPicker = new i3.c_2(activity);
+        ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(activity);
 
-        colorPicker.a.a.d = "Choose color";
-        colorPicker.e(l().getResources().getColor(R.color.purple));
-        colorPicker.f(2);
-        colorPicker.c.setDensity(12);
+        colorPicker.builder.a.d = "Choose color";
+        colorPicker.initialColor(l().getResources().getColor(R.color.purple));
+        colorPicker.wheelType(2);
+        colorPicker.colorPickerView.setDensity(12);
 
 
-        colorPicker.c.listeners.add(new NoOpColorTickListener(this));
+        colorPicker.colorPickerView.listeners.add(new NoOpColorTickListener(this));
 
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.builder;
         // The "ok" button passes the chosen color to CornerColor1Listener.
-        i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor1Listener(this));
+        ColorPickerDialogBuilder.PositiveButtonListener positiveListener = new ColorPickerDialogBuilder.PositiveButtonListener(colorPicker, new CornerColor1Listener(this));
 
         // positive and negative buttons of the dialog
         AlertController.b_2 alertParams = dialogBuilder.a;
@@ -279,7 +280,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         alertParams.i = "cancel";
         alertParams.j = new ClosePanelDialogListener(this);
 
-        colorPicker.a().show();
+        colorPicker.build().show();
     }
 
     /**
@@ -287,19 +288,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
      * as it is.
      */
     public void showGreenColorPicker() {
-        i3.c_2 colorPicker = new i3.c_2(l());
+        ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(l());
 
-        colorPicker.a.a.d = "Choose color";
-        colorPicker.e(l().getResources().getColor(R.color.green));
-        colorPicker.f(2);
-        colorPicker.c.setDensity(12);
+        colorPicker.builder.a.d = "Choose color";
+        colorPicker.initialColor(l().getResources().getColor(R.color.green));
+        colorPicker.wheelType(2);
+        colorPicker.colorPickerView.setDensity(12);
 
 
-        colorPicker.c.listeners.add(new NoOpColorChangeListener(this));
+        colorPicker.colorPickerView.listeners.add(new NoOpColorChangeListener(this));
 
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.builder;
         // The "ok" button passes the chosen color to CornerColor2Listener.
-        i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor2Listener(this));
+        ColorPickerDialogBuilder.PositiveButtonListener positiveListener = new ColorPickerDialogBuilder.PositiveButtonListener(colorPicker, new CornerColor2Listener(this));
 
         // positive and negative buttons of the dialog
         AlertController.b_2 alertParams = dialogBuilder.a;
@@ -308,7 +309,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.n {
         alertParams.i = "cancel";
         alertParams.j = new NoOpDialogClickListener(this);
 
-        colorPicker.a().show();
+        colorPicker.build().show();
     }
 
     @Override
