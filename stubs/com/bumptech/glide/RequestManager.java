@@ -5,10 +5,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 public class RequestManager {
     public final Context context;
     /** the default request options */
-    public a3.h_2 y = new a3.h_2();
+    public RequestOptions y = new RequestOptions();
 
     public RequestManager(Context context) {
         this.context = context;
@@ -23,7 +25,7 @@ public class RequestManager {
     public static class RequestBuilder {
         private final Drawable drawable;
         public float sizeMultiplier = 1f;
-        a3.h_2 options;
+        RequestOptions options;
 
         RequestBuilder(Drawable drawable) {
             this.drawable = drawable;

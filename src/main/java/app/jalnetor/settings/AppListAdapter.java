@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.kb.always.on.amoled.display.edge.free.R;
@@ -95,13 +96,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 e.printStackTrace();
             }
             holder.nameView.setText(item.label);
-            a3.h_2 requestOptions= new a3.h_2()
-                    .h(R.drawable.garadient);
+            RequestOptions requestOptions= new RequestOptions()
+                    .placeholder(R.drawable.garadient);
 
             RequestManager requestManager = Glide.with(context);
             // apply the placeholder options to the request manager's defaults
             synchronized (requestManager) {
-                requestManager.y = requestManager.y.a(requestOptions);
+                requestManager.y = requestManager.y.apply(requestOptions);
             }
             requestManager.load(item.icon).into(holder.iconView);
         }

@@ -28,11 +28,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.util.Util;
 import com.kb.always.on.amoled.display.edge.free.R;
-
-import e3.l_2;
 
 import java.util.Objects;
 
@@ -218,7 +217,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
         RequestManagerRetriever retriever = Glide.get(viewContext).requestManagerRetriever;
         RequestManager requestManager;
         // Pick the request manager of the fragment or activity that hosts this view
-        if (!l_2.h()) {
+        if (!Util.isOnBackgroundThread()) {
             Objects.requireNonNull(getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = RequestManagerRetriever.findActivity(getContext());
             if (activity != null) {
@@ -246,7 +245,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                     if (supportFragment != null) {
                         Objects.requireNonNull(supportFragment.o(),
                                 "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                        if (l_2.h()) {
+                        if (Util.isOnBackgroundThread()) {
                             requestManager = retriever.get(supportFragment.o().getApplicationContext());
                         } else {
                             if (supportFragment.l() != null) {
@@ -254,7 +253,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                             }
                             androidx.fragment.app.FragmentManager childFragmentManager = supportFragment.n();
                             Context fragmentContext = supportFragment.o();
-                            if (retriever.u.a.containsKey(c_2.d_2.class)) {
+                            if (retriever.u.a.containsKey(GlideBuilder.UseLifecycleInsteadOfInjectingFragments.class)) {
                                 Glide glide = Glide.get(fragmentContext.getApplicationContext());
                                 requestManager = retriever.z.a(fragmentContext, glide, supportFragment.c0, childFragmentManager, supportFragment.J());
                             } else {
@@ -282,7 +281,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                         if (fragment.getActivity() == null) {
                             throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
                         }
-                        if (!l_2.h()) {
+                        if (!Util.isOnBackgroundThread()) {
                             if (fragment.getActivity() != null) {
                                 retriever.y.c(fragment.getActivity());
                             }
