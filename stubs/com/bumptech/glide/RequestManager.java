@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class RequestManager {
     public final Context context;
     /** the default request options */
-    public RequestOptions y = new RequestOptions();
+    public RequestOptions requestOptions = new RequestOptions();
 
     public RequestManager(Context context) {
         this.context = context;
@@ -18,7 +18,7 @@ public class RequestManager {
 
     public RequestBuilder load(Drawable drawable) {
         RequestBuilder builder = new RequestBuilder(drawable);
-        builder.options = y;
+        builder.options = requestOptions;
         return builder;
     }
 
@@ -31,8 +31,7 @@ public class RequestManager {
             this.drawable = drawable;
         }
 
-        /** sizeMultiplier */
-        public RequestBuilder A(float multiplier) {
+        public RequestBuilder sizeMultiplier(float multiplier) {
             sizeMultiplier = multiplier;
             return this;
         }

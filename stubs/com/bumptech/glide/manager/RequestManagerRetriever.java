@@ -1,6 +1,6 @@
 // Stand-in for Glide's RequestManagerRetriever (Glide is not served here): finds the activity or
-// fragment that hosts a view and hands out a RequestManager for it. y, u and z are its obfuscated
-// helpers (the first-frame waiter, the experiments and the lifecycle retriever).
+// fragment that hosts a view and hands out a RequestManager for it. frameWaiter, experiments and
+// lifecycleRequestManagerRetriever are its helpers.
 package com.bumptech.glide.manager;
 
 import android.app.Activity;
@@ -21,9 +21,9 @@ import java.util.Map;
 public class RequestManagerRetriever {
     public final Map<View, androidx.fragment.app.Fragment> tempViewToSupportFragment = new HashMap<>();
     public final Map<View, android.app.Fragment> tempViewToFragment = new HashMap<>();
-    public final FrameWaiter y = new FrameWaiter();
-    public final Experiments u = new Experiments();
-    public final LifecycleRetriever z = new LifecycleRetriever();
+    public final FrameWaiter frameWaiter = new FrameWaiter();
+    public final Experiments experiments = new Experiments();
+    public final LifecycleRetriever lifecycleRequestManagerRetriever = new LifecycleRetriever();
     public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
@@ -75,18 +75,18 @@ public class RequestManagerRetriever {
     }
 
     public static class FrameWaiter {
-        /** registerSelf: nothing to wait for here. */
-        public void c(Activity activity) {
+        /** nothing to wait for here */
+        public void registerSelf(Activity activity) {
         }
     }
 
     public static class Experiments {
-        public final Map<Class<?>, Object> a = new HashMap<>();
+        public final Map<Class<?>, Object> experiments = new HashMap<>();
     }
 
     public static class LifecycleRetriever {
-        public RequestManager a(Context context, Glide glide, Object lifecycle, FragmentManager childFragmentManager,
-                                boolean visible) {
+        public RequestManager getOrCreate(Context context, Glide glide, Object lifecycle,
+                                          FragmentManager childFragmentManager, boolean visible) {
             return new RequestManager(context);
         }
     }

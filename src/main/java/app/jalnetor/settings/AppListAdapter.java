@@ -102,7 +102,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             RequestManager requestManager = Glide.with(context);
             // apply the placeholder options to the request manager's defaults
             synchronized (requestManager) {
-                requestManager.y = requestManager.y.apply(requestOptions);
+                requestManager.requestOptions = requestManager.requestOptions.apply(requestOptions);
             }
             requestManager.load(item.icon).into(holder.iconView);
         }

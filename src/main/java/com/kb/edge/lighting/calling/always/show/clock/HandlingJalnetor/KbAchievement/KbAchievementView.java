@@ -249,13 +249,13 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                             requestManager = retriever.get(supportFragment.o().getApplicationContext());
                         } else {
                             if (supportFragment.l() != null) {
-                                retriever.y.c(supportFragment.l());
+                                retriever.frameWaiter.registerSelf(supportFragment.l());
                             }
                             androidx.fragment.app.FragmentManager childFragmentManager = supportFragment.n();
                             Context fragmentContext = supportFragment.o();
-                            if (retriever.u.a.containsKey(GlideBuilder.UseLifecycleInsteadOfInjectingFragments.class)) {
+                            if (retriever.experiments.experiments.containsKey(GlideBuilder.UseLifecycleInsteadOfInjectingFragments.class)) {
                                 Glide glide = Glide.get(fragmentContext.getApplicationContext());
-                                requestManager = retriever.z.a(fragmentContext, glide, supportFragment.c0, childFragmentManager, supportFragment.J());
+                                requestManager = retriever.lifecycleRequestManagerRetriever.getOrCreate(fragmentContext, glide, supportFragment.c0, childFragmentManager, supportFragment.J());
                             } else {
                                 requestManager = retriever.supportFragmentGet(fragmentContext, childFragmentManager, supportFragment, supportFragment.J());
                             }
@@ -283,7 +283,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                         }
                         if (!Util.isOnBackgroundThread()) {
                             if (fragment.getActivity() != null) {
-                                retriever.y.c(fragment.getActivity());
+                                retriever.frameWaiter.registerSelf(fragment.getActivity());
                             }
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             requestManager = retriever.fragmentGet(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
@@ -300,7 +300,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
         }
 
         requestManager.load(drawable)
-                .A(0.4F)
+                .sizeMultiplier(0.4F)
                 .into(imageLeft);
         return this;
     }
