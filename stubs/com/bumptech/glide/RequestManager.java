@@ -5,10 +5,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 public class RequestManager {
     public final Context context;
     /** the default request options */
-    public a3.h_2 y = new a3.h_2();
+    public RequestOptions requestOptions = new RequestOptions();
 
     public RequestManager(Context context) {
         this.context = context;
@@ -16,21 +18,20 @@ public class RequestManager {
 
     public RequestBuilder load(Drawable drawable) {
         RequestBuilder builder = new RequestBuilder(drawable);
-        builder.options = y;
+        builder.options = requestOptions;
         return builder;
     }
 
     public static class RequestBuilder {
         private final Drawable drawable;
         public float sizeMultiplier = 1f;
-        a3.h_2 options;
+        RequestOptions options;
 
         RequestBuilder(Drawable drawable) {
             this.drawable = drawable;
         }
 
-        /** sizeMultiplier */
-        public RequestBuilder A(float multiplier) {
+        public RequestBuilder sizeMultiplier(float multiplier) {
             sizeMultiplier = multiplier;
             return this;
         }

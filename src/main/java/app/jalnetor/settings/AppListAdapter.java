@@ -18,12 +18,17 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.AppRoomDb;
 import com.kb.edge.lighting.calling.always.show.clock.customViews.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import picker.ColorPickListener;
 
 /**
  * Lists apps, each with a toggle and two color swatches. A checked toggle goes with a stored
@@ -91,13 +96,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 e.printStackTrace();
             }
             holder.nameView.setText(item.label);
-            a3.h_2 requestOptions= new a3.h_2()
-                    .h(R.drawable.garadient);
+            RequestOptions requestOptions= new RequestOptions()
+                    .placeholder(R.drawable.garadient);
 
             RequestManager requestManager = Glide.with(context);
             // apply the placeholder options to the request manager's defaults
             synchronized (requestManager) {
-                requestManager.y = requestManager.y.a(requestOptions);
+                requestManager.requestOptions = requestManager.requestOptions.apply(requestOptions);
             }
             requestManager.load(item.icon).into(holder.iconView);
         }
@@ -132,21 +137,21 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The package is captured when the dialog opens, so rebinding this holder later
                 // doesn't change which app the chosen color is sent for.
                 String selectedKeyword = apps.get(AppViewHolder.this.getAdapterPosition()).packageName;
-                i3.c_2 builder = new i3.c_2(context);
+                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
                 // the title and the buttons are written straight into the dialog builder's params
-                builder.a.P.mTitle = "Choose color";
-                builder.e(context.getResources().getColor(R.color.yellow));
-                builder.f(2);
-                builder.c.setDensity(12);
-                builder.c.G.add(new h3.e_2() {
+                builder.builder.P.mTitle = "Choose color";
+                builder.initialColor(context.getResources().getColor(R.color.yellow));
+                builder.wheelType(2);
+                builder.colorPickerView.setDensity(12);
+                builder.colorPickerView.listeners.add(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
-                builder.a.P.mPositiveButtonText = "ok";
-                builder.a.P.mPositiveButtonListener = new i3.b_2(builder, new i3.a_2() {
+                builder.builder.P.mPositiveButtonText = "ok";
+                builder.builder.P.mPositiveButtonListener = new ColorPickerDialogBuilder.PositiveButtonListener(builder, new ColorPickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color1View.setBackgroundColor(selectedColor);
                         NotificationColorEvent event=new NotificationColorEvent();
                         event.packageName=selectedKeyword;
@@ -156,44 +161,44 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     }
                 });
-                builder.a.P.mNegativeButtonText = "cancel";
-                builder.a.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+                builder.builder.P.mNegativeButtonText = "cancel";
+                builder.builder.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
 
-              builder.a().show();
+              builder.build().show();
             });
             // The second swatch only repaints itself; nothing is stored or posted for this choice.
             color2View.setOnClickListener(v->{
                 String selectedKeyword = apps.get(AppViewHolder.this.getAdapterPosition()).packageName;
-                i3.c_2 builder = new i3.c_2(context);
-                builder.a.P.mTitle = "Choose color";
-                builder.e(context.getResources().getColor(R.color.ripple2));
-                builder.f(2);
-                builder.c.setDensity(12);
-                builder.c.G.add(new h3.e_2() {
+                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
+                builder.builder.P.mTitle = "Choose color";
+                builder.initialColor(context.getResources().getColor(R.color.ripple2));
+                builder.wheelType(2);
+                builder.colorPickerView.setDensity(12);
+                builder.colorPickerView.listeners.add(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
-                builder.a.P.mPositiveButtonText = "ok";
-                builder.a.P.mPositiveButtonListener = new i3.b_2(builder, new i3.a_2() {
+                builder.builder.P.mPositiveButtonText = "ok";
+                builder.builder.P.mPositiveButtonListener = new ColorPickerDialogBuilder.PositiveButtonListener(builder, new ColorPickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         color2View.setBackgroundColor(selectedColor);
 
                     }
                 });
-                builder.a.P.mNegativeButtonText = "cancel";
-                builder.a.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+                builder.builder.P.mNegativeButtonText = "cancel";
+                builder.builder.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
 
-                builder.a().show();
+                builder.build().show();
             });
 
             // Checking shows both swatches and, unless the package equals selectedPackage, stores

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertController;
 
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.kb.always.on.amoled.display.edge.free.R;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.FlasheSideSerive;
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdgeService;
@@ -258,19 +259,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
 
         androidx.fragment.app.FragmentActivity activity = getActivity();
-        i3.c_2 colorPicker = new i3.c_2(activity);
+        ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(activity);
 
-        colorPicker.a.P.mTitle = "Choose color";
-        colorPicker.e(getActivity().getResources().getColor(R.color.purple));
-        colorPicker.f(2);
-        colorPicker.c.setDensity(12);
+        colorPicker.builder.P.mTitle = "Choose color";
+        colorPicker.initialColor(getActivity().getResources().getColor(R.color.purple));
+        colorPicker.wheelType(2);
+        colorPicker.colorPickerView.setDensity(12);
 
 
-        colorPicker.c.G.add(new NoOpColorTickListener(this));
+        colorPicker.colorPickerView.listeners.add(new NoOpColorTickListener(this));
 
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.builder;
         // The "ok" button passes the chosen color to CornerColor1Listener.
-        i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor1Listener(this));
+        ColorPickerDialogBuilder.PositiveButtonListener positiveListener = new ColorPickerDialogBuilder.PositiveButtonListener(colorPicker, new CornerColor1Listener(this));
 
         // positive and negative buttons of the dialog
         AlertController.AlertParams alertParams = dialogBuilder.P;
@@ -279,7 +280,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
         alertParams.mNegativeButtonText = "cancel";
         alertParams.mNegativeButtonListener = new ClosePanelDialogListener(this);
 
-        colorPicker.a().show();
+        colorPicker.build().show();
     }
 
     /**
@@ -287,19 +288,19 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
      * as it is.
      */
     public void showGreenColorPicker() {
-        i3.c_2 colorPicker = new i3.c_2(getActivity());
+        ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(getActivity());
 
-        colorPicker.a.P.mTitle = "Choose color";
-        colorPicker.e(getActivity().getResources().getColor(R.color.green));
-        colorPicker.f(2);
-        colorPicker.c.setDensity(12);
+        colorPicker.builder.P.mTitle = "Choose color";
+        colorPicker.initialColor(getActivity().getResources().getColor(R.color.green));
+        colorPicker.wheelType(2);
+        colorPicker.colorPickerView.setDensity(12);
 
 
-        colorPicker.c.G.add(new NoOpColorChangeListener(this));
+        colorPicker.colorPickerView.listeners.add(new NoOpColorChangeListener(this));
 
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.a;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorPicker.builder;
         // The "ok" button passes the chosen color to CornerColor2Listener.
-        i3.b_2 positiveListener = new i3.b_2(colorPicker, new CornerColor2Listener(this));
+        ColorPickerDialogBuilder.PositiveButtonListener positiveListener = new ColorPickerDialogBuilder.PositiveButtonListener(colorPicker, new CornerColor2Listener(this));
 
         // positive and negative buttons of the dialog
         AlertController.AlertParams alertParams = dialogBuilder.P;
@@ -308,7 +309,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
         alertParams.mNegativeButtonText = "cancel";
         alertParams.mNegativeButtonListener = new NoOpDialogClickListener(this);
 
-        colorPicker.a().show();
+        colorPicker.build().show();
     }
 
     @Override

@@ -28,11 +28,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.util.Util;
 import com.kb.always.on.amoled.display.edge.free.R;
-
-import e3.l_2;
 
 import java.util.Objects;
 
@@ -218,7 +217,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
         RequestManagerRetriever retriever = Glide.get(viewContext).requestManagerRetriever;
         RequestManager requestManager;
         // Pick the request manager of the fragment or activity that hosts this view
-        if (!l_2.h()) {
+        if (!Util.isOnBackgroundThread()) {
             Objects.requireNonNull(getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = RequestManagerRetriever.findActivity(getContext());
             if (activity != null) {
@@ -246,17 +245,17 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                     if (supportFragment != null) {
                         Objects.requireNonNull(supportFragment.getContext(),
                                 "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                        if (l_2.h()) {
+                        if (Util.isOnBackgroundThread()) {
                             requestManager = retriever.get(supportFragment.getContext().getApplicationContext());
                         } else {
                             if (supportFragment.getActivity() != null) {
-                                retriever.y.c(supportFragment.getActivity());
+                                retriever.frameWaiter.registerSelf(supportFragment.getActivity());
                             }
                             androidx.fragment.app.FragmentManager childFragmentManager = supportFragment.getChildFragmentManager();
                             Context fragmentContext = supportFragment.getContext();
-                            if (retriever.u.a.containsKey(c_2.d_2.class)) {
+                            if (retriever.experiments.experiments.containsKey(GlideBuilder.UseLifecycleInsteadOfInjectingFragments.class)) {
                                 Glide glide = Glide.get(fragmentContext.getApplicationContext());
-                                requestManager = retriever.z.a(fragmentContext, glide, supportFragment.mLifecycleRegistry, childFragmentManager, supportFragment.isVisible());
+                                requestManager = retriever.lifecycleRequestManagerRetriever.getOrCreate(fragmentContext, glide, supportFragment.mLifecycleRegistry, childFragmentManager, supportFragment.isVisible());
                             } else {
                                 requestManager = retriever.supportFragmentGet(fragmentContext, childFragmentManager, supportFragment, supportFragment.isVisible());
                             }
@@ -282,9 +281,9 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
                         if (fragment.getActivity() == null) {
                             throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
                         }
-                        if (!l_2.h()) {
+                        if (!Util.isOnBackgroundThread()) {
                             if (fragment.getActivity() != null) {
-                                retriever.y.c(fragment.getActivity());
+                                retriever.frameWaiter.registerSelf(fragment.getActivity());
                             }
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             requestManager = retriever.fragmentGet(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
@@ -301,7 +300,7 @@ public class KbAchievementView extends RelativeLayout implements AchievementView
         }
 
         requestManager.load(drawable)
-                .A(0.4F)
+                .sizeMultiplier(0.4F)
                 .into(imageLeft);
         return this;
     }
