@@ -17,7 +17,7 @@ public class AdsConsentManager {
 
     public AdsConsentManager(Context context) {
         // Consent info is obtained once here and reused for the manager's lifetime.
-        this.consentInformation = UserMessagingPlatform.getInstance(context).getConsentInformation();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
 

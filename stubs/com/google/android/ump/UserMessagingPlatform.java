@@ -10,18 +10,12 @@ import consent.ConsentInfo;
 import consentimpl.ConsentInfoImpl;
 
 public class UserMessagingPlatform {
-    private static UserMessagingPlatform instance;
-    private final ConsentInfoImpl consentInfo = new ConsentInfoImpl();
+    private static ConsentInfoImpl consentInfo;
 
-    /** the one instance per process, which getConsentInformation reads */
-    public static synchronized UserMessagingPlatform getInstance(Context context) {
-        if (instance == null) {
-            instance = new UserMessagingPlatform();
+    public static synchronized ConsentInfo getConsentInformation(Context context) {
+        if (consentInfo == null) {
+            consentInfo = new ConsentInfoImpl();
         }
-        return instance;
-    }
-
-    public ConsentInfo getConsentInformation() {
         return consentInfo;
     }
 
