@@ -44,9 +44,9 @@ public final class AppRoomDb_Impl extends AppRoomDb {
                 // Only app_names is dropped. room_master_table stays and is rewritten by the
                 // INSERT OR REPLACE in createAllTables.
                 db.execSQL("DROP TABLE IF EXISTS `app_names`");
-                List list = AppRoomDb_Impl.this.mCallbacks;
-                if (list != null) {
-                    for (int i = 0; i < list.size(); i++) {
+                List callbacks = AppRoomDb_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size(); i++) {
                         Objects.requireNonNull(AppRoomDb_Impl.this.mCallbacks.get(i));
                     }
                 }
@@ -54,9 +54,9 @@ public final class AppRoomDb_Impl extends AppRoomDb {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List list = AppRoomDb_Impl.this.mCallbacks;
-                if (list != null) {
-                    for (int i = 0; i < list.size(); i++) {
+                List callbacks = AppRoomDb_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size(); i++) {
                         Objects.requireNonNull(AppRoomDb_Impl.this.mCallbacks.get(i));
                     }
                 }
@@ -69,9 +69,9 @@ public final class AppRoomDb_Impl extends AppRoomDb {
                 // callback receives it.
                 AppRoomDb_Impl.this.mDatabase = db;
                 AppRoomDb_Impl.this.internalInitInvalidationTracker(db);
-                List list = AppRoomDb_Impl.this.mCallbacks;
-                if (list != null) {
-                    for (int i = 0; i < list.size(); i++) {
+                List callbacks = AppRoomDb_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (int i = 0; i < callbacks.size(); i++) {
                         AppRoomDb_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
@@ -91,15 +91,15 @@ public final class AppRoomDb_Impl extends AppRoomDb {
                 // These column entries must stay in step with the CREATE TABLE text in
                 // createAllTables, because the expected shape is compared against the live table
                 // read back from db.
-                HashMap hashMap = new HashMap(4);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("names", new TableInfo.Column("names", "TEXT", false, 0, null, 1));
-                hashMap.put("colorbg", new TableInfo.Column("colorbg", "INTEGER", true, 0, null, 1));
-                hashMap.put("colorborder", new TableInfo.Column("colorborder", "INTEGER", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.Index("index_app_names_id_names_colorbg_colorborder", true, Arrays.asList("id", "names", "colorbg", "colorborder"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
-                TableInfo expected = new TableInfo("app_names", hashMap, hashSet, hashSet2);
+                HashMap columns = new HashMap(4);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("names", new TableInfo.Column("names", "TEXT", false, 0, null, 1));
+                columns.put("colorbg", new TableInfo.Column("colorbg", "INTEGER", true, 0, null, 1));
+                columns.put("colorborder", new TableInfo.Column("colorborder", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(1);
+                indices.add(new TableInfo.Index("index_app_names_id_names_colorbg_colorborder", true, Arrays.asList("id", "names", "colorbg", "colorborder"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+                TableInfo expected = new TableInfo("app_names", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(db, "app_names");
                 if (expected.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
@@ -117,9 +117,9 @@ public final class AppRoomDb_Impl extends AppRoomDb {
 
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(AppNameDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(AppNameDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override
