@@ -1,5 +1,6 @@
 package app.clock.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class SaveChargeOptionClickListener implements View.OnClickListener {
         // Rebinds the shared BlockerPrefs.prefs field before editing. apply writes
         // asynchronously.
         SharedPreferences.Editor editor = (BlockerPrefs.prefs =
-                BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+                BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE)).edit();
         editor.putInt("charg_optios", mode);
         editor.apply();
         activity.chargeOptionLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package app.jalnetor.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +29,7 @@ public class CornerColor1Listener implements ColorPickListener {
         // itself comes from JalneTorPrefs.context.
         Objects.requireNonNull(host.preferences);
         SharedPreferences.Editor editor = JalneTorPrefs.context
-                .getSharedPreferences("BlockerPrefrences", 0).edit();
+                .getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE).edit();
         editor.putInt("edgecornerColor1", selectedColor);
         editor.apply();
 

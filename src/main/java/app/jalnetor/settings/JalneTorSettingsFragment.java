@@ -156,7 +156,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
         View view1 = rootView;
         // Below API 23 the overlay check is skipped and the cards keep their layout visibility.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // Without overlay permission only the permission card stays visible and the enable switch
         // is turned off.
         if (Settings.canDrawOverlays(getActivity())) {
@@ -380,7 +380,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
      */
     public void startSelectedEdgeService() {
         if (preferences.getJalneTorType() == 1) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and above nothing starts without overlay permission. Below 23 the service
             // starts unconditionally.
             if (Settings.canDrawOverlays(getActivity())) {
@@ -402,7 +402,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
 
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(getActivity())) {
                 if (isServiceRunning(RoundeEdgeService.class)) {
                     getActivity().stopService(new Intent(getActivity(), RoundeEdgeService.class));

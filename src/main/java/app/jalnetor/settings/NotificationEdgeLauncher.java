@@ -119,7 +119,7 @@ public class NotificationEdgeLauncher {
             Intent intent;
             // The screen is already woken above, so unknown types return with the screen on.
             if (prefs.getJalneTorType() == 1) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // From API 23 the overlay permission is required. Nothing starts if it is
                     // missing or the service already runs.
                     if (!Settings.canDrawOverlays(context) || isServiceRunning(FlasheSideSerive.class)) {
@@ -132,7 +132,7 @@ public class NotificationEdgeLauncher {
                     intent = new Intent(context, FlasheSideSerive.class);
                 }
             } else if (prefs.getJalneTorType() == 2) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(context) || isServiceRunning(FlasheSideSerive.class)) {
                         return;
                     }

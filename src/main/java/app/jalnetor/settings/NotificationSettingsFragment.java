@@ -270,7 +270,7 @@ public class NotificationSettingsFragment extends Fragment {
         }, 1800);
         WindowManager.LayoutParams layoutParams;
         // From Android O, app overlays must use TYPE_APPLICATION_OVERLAY; older releases use
-        // TYPE_SYSTEM_OVERLAY with a numeric flag mask.
+        // TYPE_SYSTEM_OVERLAY, without FLAG_SHOW_WHEN_LOCKED.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // NOT_TOUCHABLE and NOT_FOCUSABLE pass touches and key focus to the windows beneath
             // the overlay.
@@ -281,15 +281,17 @@ public class NotificationSettingsFragment extends Fragment {
                     PixelFormat.TRANSLUCENT);
 
         } else {
-            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, 1816, PixelFormat.TRANSLUCENT);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 
         }
 
         layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        // -1 is MATCH_PARENT in both dimensions, so the overlay spans the whole screen from the
-        // top.
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        // MATCH_PARENT in both dimensions, so the overlay spans the whole screen from the top.
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.TOP;
         layoutParams.x = 0;
         layoutParams.y = 0;

@@ -1,5 +1,6 @@
 package app.jalnetor.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -30,7 +31,7 @@ public class OpacitySeekListener implements SeekChangeListener {
 
     @Override
     public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", 0).edit();
+        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE).edit();
         edit.putFloat("edgecornerOpacity", this.opacity);
         edit.apply();
     }

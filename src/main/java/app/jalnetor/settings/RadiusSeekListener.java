@@ -1,5 +1,6 @@
 package app.jalnetor.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.warkiz.widget.IndicatorSeekBar;
@@ -32,7 +33,7 @@ public class RadiusSeekListener implements SeekChangeListener {
         // The stored radius is 20 below the slider value. Example: slider 52.0 stores 32.0, the
         // default.
         float value = this.radius - 20.0f;
-        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", 0).edit();
+        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE).edit();
         edit.putFloat("edgecornerRadius", value);
         edit.apply();
     }

@@ -1,5 +1,6 @@
 package app.jalnetor.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -32,7 +33,7 @@ public class SpeedSeekListener implements SeekChangeListener {
 
     @Override
     public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", 0).edit();
+        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE).edit();
         edit.putLong("edgecornerSpeed", this.speed);
         edit.apply();
         // The service starts only after the new speed is saved.

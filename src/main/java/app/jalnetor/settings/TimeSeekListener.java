@@ -1,5 +1,6 @@
 package app.jalnetor.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.warkiz.widget.IndicatorSeekBar;
@@ -30,7 +31,7 @@ public class TimeSeekListener implements SeekChangeListener {
 
     @Override
     public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", 0).edit();
+        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE).edit();
         // Example: progress 4 stores 4000, the default time.
         edit.putLong("edgecornerTime", this.time);
         edit.apply();

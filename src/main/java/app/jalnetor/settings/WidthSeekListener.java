@@ -1,5 +1,6 @@
 package app.jalnetor.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -37,7 +38,7 @@ public class WidthSeekListener implements SeekChangeListener {
             this.width = 40;
         }
         Log.d("onStopTrackingTouch", "onStopTrackingTouch: " + this.width);
-        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", 0).edit();
+        SharedPreferences.Editor edit = JalneTorPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE).edit();
         edit.putInt("edgecornerWidth", this.width);
         edit.apply();
         // The service starts only after the width is saved.

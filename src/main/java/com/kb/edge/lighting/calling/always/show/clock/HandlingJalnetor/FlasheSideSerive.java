@@ -247,11 +247,11 @@ public class FlasheSideSerive extends Service {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // 2038 is TYPE_APPLICATION_OVERLAY, the overlay type apps must use from Android O,
-                // and 2006 is TYPE_SYSTEM_OVERLAY. Both need the overlay permission requested in
+                // TYPE_APPLICATION_OVERLAY is the overlay type apps must use from Android O, and
+                // TYPE_SYSTEM_OVERLAY the one before. Both need the overlay permission requested in
                 // KbJalneTorActivity. NOT_TOUCHABLE and NOT_FOCUSABLE pass touches and keys to
                 // what lies underneath. Only this branch adds FLAG_SHOW_WHEN_LOCKED.
-                layoutParams = new WindowManager.LayoutParams(2038,
+                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                                 | WindowManager.LayoutParams.FLAG_FULLSCREEN
                                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
@@ -260,7 +260,7 @@ public class FlasheSideSerive extends Service {
                                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                         PixelFormat.TRANSLUCENT);
             } else {
-                layoutParams = new WindowManager.LayoutParams(2006,
+                layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN
                                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN

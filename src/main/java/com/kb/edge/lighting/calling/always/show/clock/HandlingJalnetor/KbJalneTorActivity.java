@@ -1,5 +1,6 @@
 package com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -29,14 +30,14 @@ public class KbJalneTorActivity extends AppCompatActivity {
 
         // FlasheSideSerive's overlay window needs this permission. The runtime check exists only
         // from API 23.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent, 0);
         }
         BannerAdManager bannerAdManager = new BannerAdManager();
         // The BlockerPrefs constructor runs before the next line reads BlockerPrefs.context.
         new BlockerPrefs(this);
-        BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0);
+        BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         // The banner flag defaults to true when setBannerEdge was never stored.
         bannerAdManager.loadBanner(this,BlockerPrefs.prefs.getBoolean("setBannerEdge",true));
 

@@ -1,6 +1,7 @@
 package com.kb.edge.lighting.calling.always.show.clock.KbAllActivities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class MainActivity extends Activity {
      */
     public void openScreen(Class<?> screen, String adFlag) {
         adManager.showAdOrProceed(new Intent(this, screen), false,
-                getSharedPreferences("BlockerPrefrences", 0).getBoolean(adFlag, true));
+                getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE).getBoolean(adFlag, true));
     }
 
     public void openDigitalClocks(View view) {

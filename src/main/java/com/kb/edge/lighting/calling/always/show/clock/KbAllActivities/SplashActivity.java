@@ -163,7 +163,7 @@ public class SplashActivity extends Activity {
      */
     public void applyRemoteConfigSettings() {
         boolean nativeMemo = remoteConfig.getBoolean("native_memo");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setNativeMemo", nativeMemo);
         // Read "inter_counter" from the activated values, then the defaults, else 0
         ConfigValueGetter valueGetter = remoteConfig.valueGetter;
@@ -192,46 +192,46 @@ public class SplashActivity extends Activity {
         // Each flag below reopens the same preferences file and stores the value under its own
         // "set..." key.
         boolean intersSplash = remoteConfig.getBoolean("inter_splash");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersSplash", intersSplash);
         boolean intersMainDigital = remoteConfig.getBoolean("inter_main_digital");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersMainDigital", intersMainDigital);
         boolean intersMainAnalog = remoteConfig.getBoolean("inter_main_analog");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersMainAnalog", intersMainAnalog);
         boolean intersMainPhoto = remoteConfig.getBoolean("inter_main_photo");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersMainPhoto", intersMainPhoto);
         boolean intersMainEdge = remoteConfig.getBoolean("inter_main_edge");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersMainEdge", intersMainEdge);
         boolean intersMainSettings = remoteConfig.getBoolean("inter_main_settings");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersMainSettings", intersMainSettings);
         boolean intersMainMemo = remoteConfig.getBoolean("inter_main_memo");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersMainMemo", intersMainMemo);
         boolean intersApply = remoteConfig.getBoolean("inter_apply");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersApply", intersApply);
         boolean intersCancel = remoteConfig.getBoolean("inter_cancel");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersCancel", intersCancel);
         boolean intersPhotoCancel = remoteConfig.getBoolean("inter_photo_cancel");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersPhotoCancel", intersPhotoCancel);
         boolean intersPhotoApply = remoteConfig.getBoolean("inter_photo_apply");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setIntersPhotoApply", intersPhotoApply);
         boolean bannerSetting = remoteConfig.getBoolean("banner_setting");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setBannerSetting", bannerSetting);
         boolean bannerEdge = remoteConfig.getBoolean("banner_edge");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setBannerEdge", bannerEdge);
         boolean bannerMain = remoteConfig.getBoolean("banner_main");
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0),
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE),
                 "setBannerMain", bannerMain);
 
     }
@@ -324,7 +324,7 @@ public class SplashActivity extends Activity {
                     if (mAdsHelper2 != null) {
                         // Show the ad if the splash interstitial is enabled, then proceed
                         boolean check = (BlockerPrefs.prefs = BlockerPrefs.context
-                                .getSharedPreferences("BlockerPrefrences", 0))
+                                .getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE))
                                 .getBoolean("setIntersSplash", true);
                         mAdsHelper2.showAdOrProceed(nextIntent, true, check);
                     }

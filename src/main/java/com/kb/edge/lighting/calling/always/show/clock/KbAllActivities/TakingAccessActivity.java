@@ -39,7 +39,7 @@ public class TakingAccessActivity extends BaseThemedActivity {
         /** Check Draw over Permission Result */
         if (requestCode == 200) {
             boolean hasDrawOverPermission;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 hasDrawOverPermission = Settings.canDrawOverlays(this);
 
@@ -101,7 +101,7 @@ public class TakingAccessActivity extends BaseThemedActivity {
                 {
                     // Only with the phone state permission granted do we check Draw Over Permission
                     boolean hasDrawOverPermission;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         hasDrawOverPermission = Settings.canDrawOverlays(TakingAccessActivity.this);
                     } else {
                         /** Below API 23 the permission needs no runtime check **/
@@ -133,7 +133,7 @@ public class TakingAccessActivity extends BaseThemedActivity {
             boolean Permision_Granted = true;
             // If the phone permission is granted but the overlay is not, the dialog is shown
             // instead of moving on.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getApplicationContext()))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getApplicationContext()))
             {
                 /** We Need Draw Over Apps Permission for it */
                 showOverlayPermissionDialog();

@@ -1,5 +1,6 @@
 package com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -95,7 +96,7 @@ public class PictureSelectionActivity extends AppCompatActivity {
 
     public void ApplyPicture(View view) {
         // The shared preferences are re-read from the stored context before each access
-        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0), "picture_clock", true);
+        PrefsUtil.putBoolean(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE), "picture_clock", true);
         settings.setPictureClockEnabled(true);
 
         // The drawing cache captures the view as displayed, including zoom and pan. The saved
@@ -119,7 +120,7 @@ public class PictureSelectionActivity extends AppCompatActivity {
         path = path + "/temp.jpg";
         // The path is committed before the bitmap is written. If opening the stream fails, the
         // exception is only logged and the path remains stored.
-        SharedPreferences.Editor editor = (BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).edit();
+        SharedPreferences.Editor editor = (BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE)).edit();
         editor.putString("image_path", path);
         editor.commit();
         Toast.makeText(this, "Apply", Toast.LENGTH_SHORT).show();
@@ -134,14 +135,14 @@ public class PictureSelectionActivity extends AppCompatActivity {
 
         // The flag counts as true when it was never set.
         adManager.showAdOrProceed(null, true,
-                Boolean.valueOf((BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0))
+                Boolean.valueOf((BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE))
                         .getBoolean("setIntersPhotoApply", true)));
 
     }
 
     public void CancelPicture(View view) {
         adManager.showAdOrProceed(null, true,
-                Boolean.valueOf((BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0))
+                Boolean.valueOf((BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE))
                         .getBoolean("setIntersPhotoCancel", true)));
     }
 

@@ -62,7 +62,7 @@ public class KbNotiListenerService extends NotificationListenerService {
      * false from onDestroy.
      */
     public final void setNotiEnabled(boolean z) {
-        SharedPreferences.Editor edit = getSharedPreferences("GLANCE_PLUS", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("GLANCE_PLUS", Context.MODE_PRIVATE).edit();
         edit.putBoolean("ENABLE_NOTI", z);
         edit.apply();
     }

@@ -111,14 +111,14 @@ public class KbOverlayService extends Service {
 
             // The alarm and sensor-lock flags are read from freshly loaded blocker preferences
             if (action.equals(Intent.ACTION_SCREEN_OFF) && getBatteryPercent() > 30
-                    && !(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).getBoolean("ishaalarm", false)
-                    && !(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", 0)).getBoolean("setsensorlocked", false)) {
+                    && !(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE)).getBoolean("ishaalarm", false)
+                    && !(BlockerPrefs.prefs = BlockerPrefs.context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE)).getBoolean("setsensorlocked", false)) {
                 // This is reached only on screen-off, with the battery above 30 percent and
                 // neither the alarm flag nor the sensor-lock flag set.
                 KbOverlayService.this.screenOn = false;
                 // From API 23 isDeviceSecure covers PIN, pattern and password. Older versions fall
                 // back to the autolock setting or a secure keyguard.
-                boolean secure = Build.VERSION.SDK_INT >= 23 ? ((KeyguardManager) context.getSystemService("keyguard")).isDeviceSecure() : KbOverlayService.this.hasPattern(context) || ((KeyguardManager) context.getSystemService("keyguard")).isKeyguardSecure();
+                boolean secure = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isDeviceSecure() : KbOverlayService.this.hasPattern(context) || ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardSecure();
                 if (secure && preferences.isLocked()) {
                     boolean isLocked = ((KeyguardManager) KbOverlayService.this.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode();
                     // 500 stays only if the settings read throws. Otherwise this is the lock-after
