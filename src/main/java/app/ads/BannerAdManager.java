@@ -85,9 +85,8 @@ public class BannerAdManager {
 
         // Width in dp, e.g. 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        Context context = activity;
 
-        AdSize adSize = getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
+        AdSize adSize = getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         adSize.anchoredAdaptive = true;
         return adSize;
     }

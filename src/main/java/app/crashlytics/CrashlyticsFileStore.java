@@ -71,10 +71,9 @@ public class CrashlyticsFileStore {
         ArrayList filesToFlush = new ArrayList();
         filesToFlush.addAll(fileStore.listPriorityReports());
         filesToFlush.addAll(fileStore.listNativeReports());
-        Comparator comparator = newestFirst;
-        Collections.sort(filesToFlush, comparator);
+        Collections.sort(filesToFlush, newestFirst);
         List sessionEventFiles = fileStore.listReports();
-        Collections.sort(sessionEventFiles, comparator);
+        Collections.sort(sessionEventFiles, newestFirst);
         filesToFlush.addAll(sessionEventFiles);
         return filesToFlush;
     }
@@ -109,9 +108,8 @@ public class CrashlyticsFileStore {
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
-        SessionFileStore store = fileStore;
         SessionFileFilter filter = SessionFileFilter.instance;
-        List eventFiles = SessionFileStore.toList(store.getSessionDir(sessionId).listFiles(filter));
+        List eventFiles = SessionFileStore.toList(fileStore.getSessionDir(sessionId).listFiles(filter));
         Collections.sort(eventFiles, FileNamePrefixComparator.instance);
         // Delete the oldest event files until no more than maxEvents remain
         int count = eventFiles.size();

@@ -23,8 +23,7 @@ public class EdgeSwitchListener implements CompoundButton.OnCheckedChangeListene
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            JalneTorSettingsFragment jalneTorSettingsFragment = this.owner;
-            jalneTorSettingsFragment.gradientSwitch.setBackColor(ColorStateList.valueOf(jalneTorSettingsFragment.getResources().getColor(R.color.colorPrimary)));
+            this.owner.gradientSwitch.setBackColor(ColorStateList.valueOf(this.owner.getResources().getColor(R.color.colorPrimary)));
             this.owner.preferences.setGradientEnabled(true);
             // Stop before start, so a running service is restarted rather than only sent another
             // start request.
@@ -43,10 +42,8 @@ public class EdgeSwitchListener implements CompoundButton.OnCheckedChangeListene
         }
         this.owner.getContext().startService(new Intent(this.owner.getContext(), RoundeEdgeService.class));
         this.view.findViewById(R.id.color_rel_4).setVisibility(View.GONE);
-        JalneTorSettingsFragment jalneTorSettingsFragment2 = this.owner;
         // The off state recolors both back and thumb; the on branch sets only the back color.
-        jalneTorSettingsFragment2.gradientSwitch.setBackColor(ColorStateList.valueOf(jalneTorSettingsFragment2.getResources().getColor(R.color.circleIndicator)));
-        JalneTorSettingsFragment jalneTorSettingsFragment3 = this.owner;
-        jalneTorSettingsFragment3.gradientSwitch.setThumbColor(ColorStateList.valueOf(jalneTorSettingsFragment3.getResources().getColor(R.color.white)));
+        this.owner.gradientSwitch.setBackColor(ColorStateList.valueOf(this.owner.getResources().getColor(R.color.circleIndicator)));
+        this.owner.gradientSwitch.setThumbColor(ColorStateList.valueOf(this.owner.getResources().getColor(R.color.white)));
     }
 }

@@ -18,9 +18,8 @@ public class EdgeSwitchListener2 implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        NotificationSettingsFragment f = this.fragment;
         if (isChecked) {
-            f.edgeSwitch.setBackColor(ColorStateList.valueOf(f.getResources().getColor(R.color.colorPrimary)));
+            this.fragment.edgeSwitch.setBackColor(ColorStateList.valueOf(this.fragment.getResources().getColor(R.color.colorPrimary)));
             this.fragment.edgeSwitch.requestFocus();
 
             // Only saving true is guarded. If it fails, the error is logged and the switch stays
@@ -32,13 +31,11 @@ public class EdgeSwitchListener2 implements CompoundButton.OnCheckedChangeListen
             }
         } else {
             // Saved before the colors change and not guarded, unlike the checked branch.
-            f.prefs.setJalneTorWithout(false);
+            this.fragment.prefs.setJalneTorWithout(false);
 
-            NotificationSettingsFragment f1 = this.fragment;
-            f1.edgeSwitch.setBackColor(ColorStateList.valueOf(f1.getResources().getColor(R.color.indicator_2)));
+            this.fragment.edgeSwitch.setBackColor(ColorStateList.valueOf(this.fragment.getResources().getColor(R.color.indicator_2)));
 
-            NotificationSettingsFragment f2 = this.fragment;
-            f2.edgeSwitch.setThumbColor(ColorStateList.valueOf(f2.getResources().getColor(R.color.white)));
+            this.fragment.edgeSwitch.setThumbColor(ColorStateList.valueOf(this.fragment.getResources().getColor(R.color.white)));
         }
     }
 }

@@ -154,21 +154,20 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
         gradientSwitch.setOnCheckedChangeListener(new EdgeSwitchListener(this, root));
 
 
-        View view1 = rootView;
         // Below API 23 the overlay check is skipped and the cards keep their layout visibility.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // Without overlay permission only the permission card stays visible and the enable switch
         // is turned off.
         if (Settings.canDrawOverlays(getActivity())) {
-            view1.findViewById(R.id.cardTop).setVisibility(View.GONE);
-            view1.findViewById(R.id.card_main).setVisibility(View.VISIBLE);
-            view1.findViewById(R.id.cardColor).setVisibility(View.VISIBLE);
-            view1.findViewById(R.id.card_settings).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.cardTop).setVisibility(View.GONE);
+            rootView.findViewById(R.id.card_main).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.cardColor).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.card_settings).setVisibility(View.VISIBLE);
         } else {
-            view1.findViewById(R.id.card_main).setVisibility(View.GONE);
-            view1.findViewById(R.id.cardColor).setVisibility(View.GONE);
-            view1.findViewById(R.id.card_settings).setVisibility(View.GONE);
-            view1.findViewById(R.id.cardTop).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.card_main).setVisibility(View.GONE);
+            rootView.findViewById(R.id.cardColor).setVisibility(View.GONE);
+            rootView.findViewById(R.id.card_settings).setVisibility(View.GONE);
+            rootView.findViewById(R.id.cardTop).setVisibility(View.VISIBLE);
             enableSwitch.setChecked(false);
         }
     }
@@ -186,16 +185,16 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
             durationSeekBar.setEnabled(true);
             color1Image.setEnabled(true);
             color2Image.setEnabled(true);
-            view1.findViewById(R.id.img_pick1).setEnabled(true);
-            view1.findViewById(R.id.img_pick2).setEnabled(true);
+            rootView.findViewById(R.id.img_pick1).setEnabled(true);
+            rootView.findViewById(R.id.img_pick2).setEnabled(true);
             preferences.setJalneTorEnabled(true);
 
             // Clearing these handlers lets clicks reach the enabled controls inside each row.
-            view1.findViewById(R.id.rel_edge_style).setOnClickListener(null);
-            view1.findViewById(R.id.rel_edge_opacity).setOnClickListener(null);
-            view1.findViewById(R.id.rel_edge_radius).setOnClickListener(null);
-            view1.findViewById(R.id.cardColor).setOnClickListener(null);
-            view1.findViewById(R.id.card_settings).setOnClickListener(null);
+            rootView.findViewById(R.id.rel_edge_style).setOnClickListener(null);
+            rootView.findViewById(R.id.rel_edge_opacity).setOnClickListener(null);
+            rootView.findViewById(R.id.rel_edge_radius).setOnClickListener(null);
+            rootView.findViewById(R.id.cardColor).setOnClickListener(null);
+            rootView.findViewById(R.id.card_settings).setOnClickListener(null);
         } else {
             edgeSwitch.setBackColor(ColorStateList.valueOf(getResources().getColor(R.color.circleIndicator)));
             edgeSwitch.setThumbColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
@@ -210,16 +209,16 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
             durationSeekBar.setEnabled(false);
             color1Image.setEnabled(false);
             color2Image.setEnabled(false);
-            view1.findViewById(R.id.img_pick1).setEnabled(false);
-            view1.findViewById(R.id.img_pick2).setEnabled(false);
+            rootView.findViewById(R.id.img_pick1).setEnabled(false);
+            rootView.findViewById(R.id.img_pick2).setEnabled(false);
 
             galaxyRadio.setOnClickListener(new LockedToastClickListener(this));
 
-            view1.findViewById(R.id.rel_edge_style).setOnClickListener(new JalneTorDisabledClickListener(this));
-            view1.findViewById(R.id.rel_edge_opacity).setOnClickListener(new FeatureLockListenerA(this));
-            view1.findViewById(R.id.rel_edge_radius).setOnClickListener(new FeatureLockListenerB(this));
-            view1.findViewById(R.id.cardColor).setOnClickListener(new FeatureLockListenerC(this));
-            view1.findViewById(R.id.card_settings).setOnClickListener(new FeatureLockListenerD(this));
+            rootView.findViewById(R.id.rel_edge_style).setOnClickListener(new JalneTorDisabledClickListener(this));
+            rootView.findViewById(R.id.rel_edge_opacity).setOnClickListener(new FeatureLockListenerA(this));
+            rootView.findViewById(R.id.rel_edge_radius).setOnClickListener(new FeatureLockListenerB(this));
+            rootView.findViewById(R.id.cardColor).setOnClickListener(new FeatureLockListenerC(this));
+            rootView.findViewById(R.id.card_settings).setOnClickListener(new FeatureLockListenerD(this));
 
 
         }

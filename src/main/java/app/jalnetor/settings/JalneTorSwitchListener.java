@@ -56,7 +56,6 @@ public class JalneTorSwitchListener implements CompoundButton.OnCheckedChangeLis
             rootView.findViewById(R.id.card_settings).setOnClickListener(null);
 
         } else {
-            int stateCode = JalneTorSettingsFragment.DEFAULT_INT;
             // Stops each edge service only when it is already running.
             if (fragment.isServiceRunning(RoundeEdgeService.class)) {
                 fragment.getContext().stopService(new Intent(fragment.getContext(), RoundeEdgeService.class));

@@ -22,8 +22,7 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
         if (isChecked) {
             // Enable notifications
             try {
-                NotificationSettingsFragment f = this.fragment;
-                f.enableSwitch.setBackColor(ColorStateList.valueOf(f.getResources().getColor(R.color.colorPrimary)));
+                this.fragment.enableSwitch.setBackColor(ColorStateList.valueOf(this.fragment.getResources().getColor(R.color.colorPrimary)));
 
                 this.fragment.enableSwitch.requestFocus();
 
@@ -46,11 +45,9 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
             // Disable notifications
             this.fragment.prefs.setNotificationEnabled(false);
 
-            NotificationSettingsFragment f = this.fragment;
-            f.enableSwitch.setBackColor(ColorStateList.valueOf(f.getResources().getColor(R.color.indicator_2)));
+            this.fragment.enableSwitch.setBackColor(ColorStateList.valueOf(this.fragment.getResources().getColor(R.color.indicator_2)));
 
-            NotificationSettingsFragment f2 = this.fragment;
-            f2.enableSwitch.setThumbColor(ColorStateList.valueOf(f2.getResources().getColor(R.color.white)));
+            this.fragment.enableSwitch.setThumbColor(ColorStateList.valueOf(this.fragment.getResources().getColor(R.color.white)));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.jalnetor.settings;
 
 import android.app.ActivityManager;
-import android.app.Service;
 import android.content.Context;
 
 import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdgeService;
@@ -21,10 +20,7 @@ public class ServiceStopTask implements Runnable {
 
     @Override
     public void run() {
-        RoundeEdgeService svc = service;
-        Service serviceContext = svc;
-
-        ActivityManager manager = (ActivityManager) serviceContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
         // Integer.MAX_VALUE asks for every entry. Since Android O only the caller's own services
         // are returned, which still covers this class.
         List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(Integer.MAX_VALUE);

@@ -274,7 +274,6 @@ public class FlasheSideSerive extends Service {
             // Without hardware back/home keys the navigation bar height is added to the overlay
             boolean needsNavBarHeight = !hasBackKey || !hasHomeKey;
             if (needsNavBarHeight) {
-                WindowManager.LayoutParams layoutParams = this.layoutParams;
                 // For example, a height of 2200 with a 126 px bar gives an overlay of 2326.
                 int height = windowManager.getDefaultDisplay().getHeight();
                 int barHeight = 0;
@@ -283,7 +282,7 @@ public class FlasheSideSerive extends Service {
                 if (resourceId > 0) {
                     barHeight = appResources.getDimensionPixelSize(resourceId);
                 }
-                layoutParams.height = height + barHeight;
+                this.layoutParams.height = height + barHeight;
             } else {
                 this.layoutParams.height = windowManager.getDefaultDisplay().getHeight();
             }

@@ -287,14 +287,12 @@ public class SplashActivity extends Activity {
         // launches fetch again.
         settingsBuilder.minimumFetchInterval = 3L;
         RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder, null);
-        RemoteConfigClient config = this.remoteConfig;
         // Settings are applied on the config executor, and the fetch below does not wait for that
         // task.
-        TaskRunner.call(config.executor, new ApplySettingsTask(config, settings));
+        TaskRunner.call(remoteConfig.executor, new ApplySettingsTask(remoteConfig, settings));
 
         // Fetch and activate the remote values, then hand the result to the listener
-        RemoteConfigClient config2 = this.remoteConfig;
-        ConfigFetchHandler fetchHandler = config2.fetchHandler;
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
                 ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // The fetch-type entry goes into a new map, leaving the source map unchanged.
@@ -306,7 +304,7 @@ public class SplashActivity extends Activity {
         fetchHandler.fetchedConfigsCache.get()
                 .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval, headers))
                 .onSuccessTask(ImmediateExecutor.INSTANCE, FetchSteps.afterFetch)
-                .onSuccessTask(config2.executor, new ConfigSuccessStep(config2))
+                .onSuccessTask(remoteConfig.executor, new ConfigSuccessStep(remoteConfig))
                 .addOnCompleteListener(this, new RemoteConfigFetchListener(this));
         InterstitialAdManager.splashStarted = true;
         continueButton.setOnClickListener(new View.OnClickListener() {
