@@ -151,7 +151,7 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
             view.setVisibility(View.GONE);
         }
         
-        gradientSwitch.setOnCheckedChangeListener(new EdgeSwitchListener(this, root));
+        gradientSwitch.setOnCheckedChangeListener(new GradientSwitchListener(this, root));
 
 
         // Below API 23 the overlay check is skipped and the cards keep their layout visibility.

@@ -69,7 +69,7 @@ public class NotificationSettingsFragment extends Fragment {
         // Listeners are attached before the saved states are applied. A switch restored to checked
         // runs its listener and takes its colors, but the enable flag is already set, so no popup.
         enableSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this));
-        edgeSwitch.setOnCheckedChangeListener(new EdgeSwitchListener2(this));
+        edgeSwitch.setOnCheckedChangeListener(new JalneTorWithoutSwitchListener(this));
         if (prefs.isNotificationEnabled()){
             enableSwitch.setChecked(true);
         }

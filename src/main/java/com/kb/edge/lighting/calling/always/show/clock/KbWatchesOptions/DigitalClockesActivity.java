@@ -21,7 +21,7 @@ import app.base.BaseThemedActivity;
 import app.blocker.BlockerPrefs;
 import app.blocker.ColorAdapter;
 import app.clock.ClockStyleApplier;
-import app.listeners.ColorItemClickListener;
+import app.listeners.DigitalColorItemClickListener;
 
 import com.kb.always.on.amoled.display.edge.free.R;
 
@@ -181,7 +181,7 @@ public class DigitalClockesActivity extends BaseThemedActivity {
         colorAdapter = new ColorAdapter(this,14, 1);
         GridView view = (GridView) findViewById(R.id.gv_color);
         view.setAdapter(colorAdapter);
-        view.setOnItemClickListener(new ColorItemClickListener(this));
+        view.setOnItemClickListener(new DigitalColorItemClickListener(this));
 
         //date format
         Date date = Calendar.getInstance().getTime();

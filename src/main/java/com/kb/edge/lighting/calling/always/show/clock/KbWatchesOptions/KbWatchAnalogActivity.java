@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.listeners.ColorItemClickListener2;
+import app.listeners.AnalogColorItemClickListener;
 
 /**
  * Screen for choosing one of six analog clock faces and a tint colour. The clock id is stored
@@ -195,7 +195,7 @@ public class KbWatchAnalogActivity extends Activity {
         colorAdapter = new ColorAdapter(this, 14, 2);
         GridView gridView_color = (GridView) findViewById(R.id.gv_color);
         gridView_color.setAdapter(colorAdapter);
-        gridView_color.setOnItemClickListener(new ColorItemClickListener2(this));
+        gridView_color.setOnItemClickListener(new AnalogColorItemClickListener(this));
 
         // Builds a label such as "Tue,07 March". Both formats use the default locale.
         Date toDay = Calendar.getInstance().getTime();

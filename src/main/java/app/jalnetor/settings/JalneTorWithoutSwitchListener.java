@@ -9,10 +9,10 @@ import com.kb.always.on.amoled.display.edge.free.R;
  * Edge-light-without switch. Checked gives a primary back color and saves true; unchecked saves
  * false and gives a grey back with a white thumb.
  */
-public class EdgeSwitchListener2 implements CompoundButton.OnCheckedChangeListener {
+public class JalneTorWithoutSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final NotificationSettingsFragment fragment;
 
-    public EdgeSwitchListener2(NotificationSettingsFragment fragment) {
+    public JalneTorWithoutSwitchListener(NotificationSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

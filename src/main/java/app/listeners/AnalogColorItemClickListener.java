@@ -12,10 +12,10 @@ import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.KbWatchAn
  * Colour grid of the analog picker: stores the tapped colour as the clock colour, turns the face
  * tint on and tints the six faces with it, so whichever face is shown carries the colour.
  */
-public class ColorItemClickListener2 implements AdapterView.OnItemClickListener {
+public class AnalogColorItemClickListener implements AdapterView.OnItemClickListener {
     public KbWatchAnalogActivity activity;
 
-    public ColorItemClickListener2(KbWatchAnalogActivity activity) {
+    public AnalogColorItemClickListener(KbWatchAnalogActivity activity) {
         this.activity = activity;
     }
 

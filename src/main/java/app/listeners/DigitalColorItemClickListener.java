@@ -11,10 +11,10 @@ import com.kb.edge.lighting.calling.always.show.clock.KbWatchesOptions.DigitalCl
  * Colour grid of the digital picker: stores the tapped colour as the clock colour (Cancel and Back
  * roll it back), colours the current-colour tile and redraws the preview in the chosen style.
  */
-public class ColorItemClickListener implements AdapterView.OnItemClickListener {
+public class DigitalColorItemClickListener implements AdapterView.OnItemClickListener {
     public DigitalClockesActivity activity;
 
-    public ColorItemClickListener(DigitalClockesActivity activity) {
+    public DigitalColorItemClickListener(DigitalClockesActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.kb.edge.lighting.calling.always.show.clock.HandlingJalnetor.RoundeEdg
 /**
  * Saves the gradient setting and restarts RoundeEdgeService on every toggle.
  */
-public class EdgeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public class GradientSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final JalneTorSettingsFragment owner;
     public final View view;
 
-    public EdgeSwitchListener(JalneTorSettingsFragment jalneTorSettingsFragment, View view) {
+    public GradientSwitchListener(JalneTorSettingsFragment jalneTorSettingsFragment, View view) {
         this.owner = jalneTorSettingsFragment;
         this.view = view;
     }
