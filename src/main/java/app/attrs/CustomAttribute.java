@@ -25,19 +25,19 @@ public class CustomAttribute {
     public boolean boolValue;
     public int type;
 
-    public CustomAttribute(String str, int type, Object obj) {
-        this.name = str;
+    public CustomAttribute(String name, int type, Object value) {
+        this.name = name;
         this.type = type;
-        assignValue(obj);
+        assignValue(value);
     }
 
     /**
      * Copies the name and type from another attribute but stores a new value.
      */
-    public CustomAttribute(CustomAttribute customAttribute, Object obj) {
+    public CustomAttribute(CustomAttribute customAttribute, Object value) {
         this.name = customAttribute.name;
         this.type = customAttribute.type;
-        assignValue(obj);
+        assignValue(value);
     }
 
     public static void parseAttributes(Context context, XmlPullParser xmlPullParser, HashMap<String, CustomAttribute> hashMap) {
@@ -45,8 +45,8 @@ public class CustomAttribute {
         // when both were found.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), Styleables.customAttribute);
         int indexCount = obtainStyledAttributes.getIndexCount();
-        String str = null;
-        Object obj = null;
+        String name = null;
+        Object value = null;
         int type = 0;
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
@@ -55,76 +55,76 @@ public class CustomAttribute {
                     if (index != 3) {
                         if (index != 2) {
                             if (index == 7) {
-                                // applyDimension with unit 1 (dip) multiplies the value read by
+                                // applyDimension with COMPLEX_UNIT_DIP multiplies the value read by
                                 // the display density. For example, 10 at density 2.0 gives 20.0.
-                                obj = Float.valueOf(TypedValue.applyDimension(1, obtainStyledAttributes.getDimension(index, 0.0f), context.getResources().getDisplayMetrics()));
+                                value = Float.valueOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, obtainStyledAttributes.getDimension(index, 0.0f), context.getResources().getDisplayMetrics()));
                                 type = 7;
                             } else if (index == 4) {
-                                obj = Float.valueOf(obtainStyledAttributes.getDimension(index, 0.0f));
+                                value = Float.valueOf(obtainStyledAttributes.getDimension(index, 0.0f));
                                 type = 7;
                             } else if (index == 5) {
                                 // Missing values fall back to NaN for floats, -1 for integers and
                                 // 0 for colours.
-                                obj = Float.valueOf(obtainStyledAttributes.getFloat(index, Float.NaN));
+                                value = Float.valueOf(obtainStyledAttributes.getFloat(index, Float.NaN));
                                 type = 2;
                             } else if (index != 6) {
                                 if (index == 8) {
-                                    obj = obtainStyledAttributes.getString(index);
+                                    value = obtainStyledAttributes.getString(index);
                                     type = 5;
                                 }
                             } else {
-                                obj = Integer.valueOf(obtainStyledAttributes.getInteger(index, -1));
+                                value = Integer.valueOf(obtainStyledAttributes.getInteger(index, -1));
                                 type = 1;
                             }
                         } else {
-                            obj = Integer.valueOf(obtainStyledAttributes.getColor(index, 0));
+                            value = Integer.valueOf(obtainStyledAttributes.getColor(index, 0));
                             type = 4;
                         }
                     } else {
-                        obj = Integer.valueOf(obtainStyledAttributes.getColor(index, 0));
+                        value = Integer.valueOf(obtainStyledAttributes.getColor(index, 0));
                         type = 3;
                     }
                 } else {
-                    obj = Boolean.valueOf(obtainStyledAttributes.getBoolean(index, false));
+                    value = Boolean.valueOf(obtainStyledAttributes.getBoolean(index, false));
                     type = 6;
                 }
             } else {
-                str = obtainStyledAttributes.getString(index);
-                if (str != null && str.length() > 0) {
+                name = obtainStyledAttributes.getString(index);
+                if (name != null && name.length() > 0) {
                     // The first letter is upper-cased, so "alpha" is stored as "Alpha".
-                    str = Character.toUpperCase(str.charAt(0)) + str.substring(1);
+                    name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
                 }
             }
         }
-        if (str != null && obj != null) {
-            hashMap.put(str, new CustomAttribute(str, type, obj));
+        if (name != null && value != null) {
+            hashMap.put(name, new CustomAttribute(name, type, value));
         }
         obtainStyledAttributes.recycle();
     }
 
     /**
-     * Stores obj in the field that matches type. A cast throws ClassCastException if obj does not
+     * Stores value in the field that matches type. A cast throws ClassCastException if value does not
      * fit that type.
      */
-    public void assignValue(Object obj) {
+    public void assignValue(Object value) {
         // the attribute type is mapped to its zero-based switch index
         switch (TypeOrdinals.ordinalOf(this.type)) {
             case 0:
-                this.intValue = ((Integer) obj).intValue();
+                this.intValue = ((Integer) value).intValue();
                 return;
             case 1:
             case 6:
-                this.floatValue = ((Float) obj).floatValue();
+                this.floatValue = ((Float) value).floatValue();
                 return;
             case 2:
             case 3:
-                this.colorValue = ((Integer) obj).intValue();
+                this.colorValue = ((Integer) value).intValue();
                 return;
             case 4:
-                this.stringValue = (String) obj;
+                this.stringValue = (String) value;
                 return;
             case 5:
-                this.boolValue = ((Boolean) obj).booleanValue();
+                this.boolValue = ((Boolean) value).booleanValue();
                 return;
             default:
                 return;

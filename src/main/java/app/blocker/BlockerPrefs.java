@@ -30,19 +30,19 @@ public class BlockerPrefs {
         return prefs.getBoolean("login", true);
     }
 
-    public void setSingleTapEnabled(boolean text){
+    public void setSingleTapEnabled(boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         // A fresh local editor shadows the shared one, so this write neither sends nor disturbs
         // changes pending there. apply updates memory at once and writes to disk in the
         // background.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("login", text);
+        editor.putBoolean("login", value);
         editor.apply();
     }
-    public void setClockColor(int text){
+    public void setClockColor(int value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("u_id", text);
+        editor.putInt("u_id", value);
         editor.apply();
     }
     /**
@@ -65,10 +65,10 @@ public class BlockerPrefs {
         return prefs.getInt("u_id", -1);
     }
 
-    public void setChargingStatus(boolean text){
+    public void setChargingStatus(boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("charging_status", text);
+        editor.putBoolean("charging_status", value);
         editor.apply();
     }
 
@@ -84,17 +84,17 @@ public class BlockerPrefs {
      * The Boolean is unboxed for putBoolean, so null throws NullPointerException; the same holds
      * for the other Boolean setters.
      */
-    public void setBatteryMode(Boolean text){
+    public void setBatteryMode(Boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("u_batt_mode", text);
+        editor.putBoolean("u_batt_mode", value);
         editor.apply();
     }
 
-    public void setBatteryShown(Boolean text){
+    public void setBatteryShown(Boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("u_organid", text);
+        editor.putBoolean("u_organid", value);
         editor.apply();
     }
 
@@ -110,34 +110,34 @@ public class BlockerPrefs {
         return prefs.getBoolean("u_organid", true);
     }
 
-    public void setLockerShown(boolean text){
+    public void setLockerShown(boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("u_msgcode", text);
+        editor.putBoolean("u_msgcode", value);
         editor.apply();
     }
-    public void setMemoFont(boolean text){
+    public void setMemoFont(boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("memo_id", text);
+        editor.putBoolean("memo_id", value);
         editor.apply();
     }
-    public void setClockVariant(int text){
+    public void setClockVariant(int value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("totalsendsms", text);
+        editor.putInt("totalsendsms", value);
         editor.apply();
     }
-    public void setAodEnabled(Boolean text){
+    public void setAodEnabled(Boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("tddownloadsms", text);
+        editor.putBoolean("tddownloadsms", value);
         editor.apply();
     }
-    public void setNotificationsShown(Boolean text){
+    public void setNotificationsShown(Boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("tdsendsms", text);
+        editor.putBoolean("tdsendsms", value);
         editor.apply();
     }
 
@@ -149,52 +149,52 @@ public class BlockerPrefs {
         editor.putString("u_code", text);
         editor.apply();
     }
-    public void setClockType(int text){
+    public void setClockType(int value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("lastmsgid", text);
+        editor.putInt("lastmsgid", value);
         editor.apply();
     }
-    public void setDoubleTapEnabled(Boolean text){
+    public void setDoubleTapEnabled(Boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("duhuralarm", text);
+        editor.putBoolean("duhuralarm", value);
         editor.apply();
     }
 
-    public void setCallActive(boolean text){
+    public void setCallActive(boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("ishaalarm", text);
+        editor.putBoolean("ishaalarm", value);
         editor.apply();
     }
-    public void setPictureClockEnabled(Boolean text){
+    public void setPictureClockEnabled(Boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("charg_service", text);
+        editor.putBoolean("charg_service", value);
         editor.apply();
     }
-    public void setFlingEnabled(boolean text){
+    public void setFlingEnabled(boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("duhurtime", text);
+        editor.putBoolean("duhurtime", value);
         editor.apply();
     }
-    public void setLocked(boolean text){
+    public void setLocked(boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("islocked", text);
+        editor.putBoolean("islocked", value);
         editor.apply();
     }
-    public void setInterAdCounter(int text){
+    public void setInterAdCounter(int value){
         // commit writes synchronously on the calling thread; its boolean result is ignored.
-        editor.putInt("InterAdCounter", text);
+        editor.putInt("InterAdCounter", value);
         editor.commit();
     }
-    public void setMusicControl(Boolean text){
+    public void setMusicControl(Boolean value){
         prefs =  context.getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("music_control", text);
+        editor.putBoolean("music_control", value);
         editor.apply();
     }
 

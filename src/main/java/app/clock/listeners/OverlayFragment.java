@@ -408,22 +408,22 @@ public class OverlayFragment extends Fragment {
 
                 notiList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                         try
                         {
-                            String pkg = notifications.get(i).packageName;
+                            String pkg = notifications.get(position).packageName;
 
                             // Entries from this app's own package are ignored on click. A bad
                             // entry, such as null iconBytes, is caught and logged.
                             if(!pkg.equals(getActivity().getPackageName()))
                             {
                                 Log.i("iamind"," installed app list =  "+pkg);
-                                byte[] iconBytes = notifications.get(i).iconBytes;
+                                byte[] iconBytes = notifications.get(position).iconBytes;
                                 selectIcon.setImageBitmap(BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length));
 
-                                selectTitle.setText(notifications.get(i).label);
-                                selectData.setText(notifications.get(i).title);
+                                selectTitle.setText(notifications.get(position).label);
+                                selectData.setText(notifications.get(position).title);
 
                             }
                         }catch (Exception e)

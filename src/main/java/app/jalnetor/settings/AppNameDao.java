@@ -6,7 +6,7 @@ import java.util.List;
  * Data access for per-app colour rows kept in the app_names table.
  */
 public interface AppNameDao {
-    int deleteByNameLike(String s);
+    int deleteByNameLike(String pattern);
 
     List<AppColorEntity> getAll();
 

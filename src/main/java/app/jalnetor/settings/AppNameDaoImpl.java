@@ -137,17 +137,17 @@ public final class AppNameDaoImpl implements AppNameDao {
     }
 
 
-    public void updateBgColor(String str, int color) {
+    public void updateBgColor(String packageName, int color) {
         __db.assertNotMainThread();
         // The shared statement is acquired before the transaction and released in finally, so it
         // can be reused after a failure.
         BindableStatement statement = __preparedStmtOfUpdateBgColor.acquire();
         statement.bindLong(1, color);
         // A null name binds NULL. NULL = NULL is not true in SQL, so such a call updates no rows.
-        if (str == null) {
+        if (packageName == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, packageName);
         }
         __db.beginTransaction();
         try {
@@ -161,13 +161,13 @@ public final class AppNameDaoImpl implements AppNameDao {
     }
 
 
-    public int deleteByNameLike(String str) {
+    public int deleteByNameLike(String pattern) {
         __db.assertNotMainThread();
         BindableStatement statement = __preparedStmtOfDeleteByNameLike.acquire();
-        if (str == null) {
+        if (pattern == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, pattern);
         }
         __db.beginTransaction();
         try {
@@ -182,15 +182,15 @@ public final class AppNameDaoImpl implements AppNameDao {
     }
 
 
-    public void updateBorderColor(String str, int color) {
+    public void updateBorderColor(String packageName, int color) {
         __db.assertNotMainThread();
         BindableStatement statement = __preparedStmtOfUpdateBorderColor.acquire();
         statement.bindLong(1, color);
         // A null name binds NULL, which matches no row, so nothing changes.
-        if (str == null) {
+        if (packageName == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, packageName);
         }
         __db.beginTransaction();
         try {

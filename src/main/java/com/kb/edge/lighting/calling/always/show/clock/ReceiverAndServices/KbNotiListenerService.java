@@ -61,9 +61,9 @@ public class KbNotiListenerService extends NotificationListenerService {
      * Records in the GLANCE_PLUS preferences whether the listener is running: true from onCreate,
      * false from onDestroy.
      */
-    public final void setNotiEnabled(boolean z) {
+    public final void setNotiEnabled(boolean enabled) {
         SharedPreferences.Editor edit = getSharedPreferences("GLANCE_PLUS", Context.MODE_PRIVATE).edit();
-        edit.putBoolean("ENABLE_NOTI", z);
+        edit.putBoolean("ENABLE_NOTI", enabled);
         edit.apply();
     }
 

@@ -58,7 +58,7 @@ public class KbOverlayService extends Service {
         defaultFlag = 0;
     }
 
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Below API 26 the service runs without a foreground notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder = new NotificationBuilder(getApplicationContext(), "CHANNEL_ID");
@@ -84,7 +84,7 @@ public class KbOverlayService extends Service {
         preferences = new BlockerPrefs(this);
         new ScreenReceiverRegisterTask().execute();
 
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     private void overlayFlag(int flag) {
@@ -126,8 +126,8 @@ public class KbOverlayService extends Service {
                     long lockTimeout = 500;
                     try {
                         lockTimeout = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCK_SCREEN_LOCK_AFTER_TIMEOUT, 0);
-                    } catch (Exception exception_2) {
-                        exception_2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                     // While the keyguard is not yet engaged, wait the timeout (e.g. 5000 ms) and
@@ -169,15 +169,15 @@ public class KbOverlayService extends Service {
     }
 
     private boolean hasPattern(Context context) {
-        boolean z = false;
+        boolean autolock = false;
         try {
             if (Settings.Secure.getInt(context.getContentResolver(), "lock_pattern_autolock") == 1) {
-                z = true;
+                autolock = true;
             }
         } catch (Settings.SettingNotFoundException e) {
             Log.i("iaminl", e.getMessage());
         }
-        return z;
+        return autolock;
     }
 
     /**
