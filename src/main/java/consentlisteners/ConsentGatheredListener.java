@@ -26,7 +26,7 @@ public class ConsentGatheredListener implements AdsConsentManager.ConsentListene
             Log.w("iaminad", "consent gathering failed: " + error);
         }
         if (((ConsentInfoImpl) AdsConsentManager.instance.consentInformation).canRequestAds()) {
-            activity.initializeMobileAdsSdk2();
+            activity.initializeMobileAdsSdk();
         }
     }
 }

@@ -137,9 +137,9 @@ public class JalneTorSettingsFragment extends androidx.fragment.app.Fragment {
 
         root.findViewById(R.id.img_color2).setOnClickListener(new GreenPickerClickListener(this, root));
 
-        root.findViewById(R.id.img_pick1).setOnClickListener(new PickerOpenClickListener(this, root));
+        root.findViewById(R.id.img_pick1).setOnClickListener(new PurplePickerIconClickListener(this, root));
 
-        root.findViewById(R.id.img_pick2).setOnClickListener(new ViewClickHandler(this, root));
+        root.findViewById(R.id.img_pick2).setOnClickListener(new GreenPickerIconClickListener(this, root));
 
         // The second color swatch is shown only while gradient mode is on.
         boolean isGradient = preferences.isGradientEnabled();

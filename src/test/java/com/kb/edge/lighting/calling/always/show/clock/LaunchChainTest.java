@@ -63,7 +63,7 @@ public class LaunchChainTest {
 
         SplashActivity splash = (SplashActivity) next(access);
         assertTrue(((consentimpl.ConsentInfoImpl) AdsConsentManager.instance.consentInformation).requestStarted);
-        assertNotNull(splash.mAdsHelper2);
+        assertNotNull(splash.interstitialAdManager);
         assertEquals(View.GONE, splash.continueButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         splash.continueButton.performClick();

@@ -39,21 +39,19 @@ public class RoundedCornerFrame extends FrameLayout {
     @SuppressLint("WrongConstant")
     @Override
     public void draw(Canvas canvas) {
+        super.draw(canvas);
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        super.draw(canvas);
-        int width1 = canvas.getWidth();
-        int height1 = canvas.getHeight();
-        Bitmap bitmap = Bitmap.createBitmap(width1,
-                height1,
+        Bitmap bitmap = Bitmap.createBitmap(width,
+                height,
                 Bitmap.Config.ARGB_8888);
         Canvas cornerCanvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
-        cornerCanvas.drawRect(0, 0, width1, height1, paint);
+        cornerCanvas.drawRect(0, 0, width, height, paint);
         // Punch a rounded hole so only the corners keep the color
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        RectF rectF = new RectF(0, 0, width1, height1);
+        RectF rectF = new RectF(0, 0, width, height);
         // The radius is scaled by 1.4, so a radius of 40 cuts 56 px corners.
         cornerCanvas.drawRoundRect(rectF,
                 cornerRadius * 1.4f,

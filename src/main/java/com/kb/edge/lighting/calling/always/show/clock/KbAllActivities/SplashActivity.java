@@ -76,9 +76,9 @@ public class SplashActivity extends Activity {
     public static final int DEFAULT_INT;
     public Button continueButton;
     public AdsConsentManager consentManager;
-    public BlockerPrefs myHelper;
+    public BlockerPrefs blockerPrefs;
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
-    public InterstitialAdManager mAdsHelper2;
+    public InterstitialAdManager interstitialAdManager;
     public RemoteConfigClient remoteConfig;
 
     public boolean isDestroyed = false;
@@ -91,7 +91,7 @@ public class SplashActivity extends Activity {
      * This runs at most once per activity instance, because getAndSet returns true on every call
      * after the first.
      */
-    public final void initializeMobileAdsSdk2() {
+    public final void initializeMobileAdsSdk() {
         if (initStarted.getAndSet(true))
             return;
         Log.i("iaminad", "initializeMobileAdsSdk() called ");
@@ -107,9 +107,9 @@ public class SplashActivity extends Activity {
         InitCompleteListener initCompleteListener = new InitCompleteListener() {
             @Override
             public void onInitComplete(InitStatus status) {
-                // Until this runs, mAdsHelper2 stays null and Continue opens MainActivity without
-                // an ad.
-                mAdsHelper2 = new InterstitialAdManager(SplashActivity.this, myHelper);
+                // Until this runs, interstitialAdManager stays null and Continue opens MainActivity
+                // without an ad.
+                interstitialAdManager = new InterstitialAdManager(SplashActivity.this, blockerPrefs);
             }
         };
         AdsSettingManager mobileAdsSettingManager = AdsSettingManager.getInstance();
@@ -242,7 +242,7 @@ public class SplashActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         Log.i("iamin", "OnCreate");
-        myHelper = new BlockerPrefs(SplashActivity.this);
+        blockerPrefs = new BlockerPrefs(SplashActivity.this);
         continueButton = (Button) findViewById(R.id.btn_continue);
 
 
@@ -276,7 +276,7 @@ public class SplashActivity extends Activity {
         // This is checked right away, while the request above may still be running, so it reflects
         // consent already stored from earlier sessions.
         if (((ConsentInfoImpl) consentManager.consentInformation).canRequestAds()) {
-            initializeMobileAdsSdk2();
+            initializeMobileAdsSdk();
         }
 
         FirebaseInstance instance = FirebaseInstance.getInstance();
@@ -313,18 +313,18 @@ public class SplashActivity extends Activity {
                 // Check if the activity is still active
                 if (!isDestroyed) {
                     // Store the click counter read from preferences
-                    myHelper.setInterAdCounter(BlockerPrefs.prefs.getInt("InterAdShownAfterClick", 2));
+                    blockerPrefs.setInterAdCounter(BlockerPrefs.prefs.getInt("InterAdShownAfterClick", 2));
 
                     // Create an intent to start MainActivity
                     Intent nextIntent = new Intent(SplashActivity.this, MainActivity.class);
 
                     // Check if the interstitial ad is available
-                    if (mAdsHelper2 != null) {
+                    if (interstitialAdManager != null) {
                         // Show the ad if the splash interstitial is enabled, then proceed
                         boolean check = (BlockerPrefs.prefs = BlockerPrefs.context
                                 .getSharedPreferences("BlockerPrefrences", Context.MODE_PRIVATE))
                                 .getBoolean("setIntersSplash", true);
-                        mAdsHelper2.showAdOrProceed(nextIntent, true, check);
+                        interstitialAdManager.showAdOrProceed(nextIntent, true, check);
                     }
                     else {
                         // If no ad is available, directly start MainActivity

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The clicked view is ignored; every click opens the green color picker.
  */
-public class ViewClickHandler implements View.OnClickListener {
+public class GreenPickerIconClickListener implements View.OnClickListener {
     public final JalneTorSettingsFragment owner;
     public final View view;
 
-    public ViewClickHandler(JalneTorSettingsFragment jalneTorSettingsFragment, View view) {
+    public GreenPickerIconClickListener(JalneTorSettingsFragment jalneTorSettingsFragment, View view) {
         this.owner = jalneTorSettingsFragment;
         this.view = view;
     }

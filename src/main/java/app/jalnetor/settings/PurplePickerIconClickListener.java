@@ -5,11 +5,11 @@ import android.view.View;
     /**
      * Does the same as PurplePickerClickListener: opens the purple color dialog.
      */
-    public class PickerOpenClickListener implements View.OnClickListener {
+    public class PurplePickerIconClickListener implements View.OnClickListener {
         public final JalneTorSettingsFragment owner;
         public final View view;
 
-        public PickerOpenClickListener(JalneTorSettingsFragment owner, View view) {
+        public PurplePickerIconClickListener(JalneTorSettingsFragment owner, View view) {
             this.owner = owner;
             this.view = view;
         }
