@@ -8,17 +8,17 @@ import java.util.concurrent.TimeUnit;
 import app.core.AppExecutors;
 import app.core.Outcome;
 
-import app.task.ResultListener2;
+import app.task.ResultCallback;
 
 import app.worker.LatchRunnable;
 
 public final class ResultNotifier {
     public final Request request;
-    public final ResultListener2 callback;
+    public final ResultCallback callback;
     public final boolean waitForThread;
     public final Outcome response;
 
-    public ResultNotifier(Request request, ResultListener2 callback, boolean waitForThread, Outcome response) {
+    public ResultNotifier(Request request, ResultCallback callback, boolean waitForThread, Outcome response) {
         this.request = request;
         this.callback = callback;
         this.waitForThread = waitForThread;
@@ -39,7 +39,7 @@ public final class ResultNotifier {
      */
     public final void dispatch(Exception e) {
         Request request = this.request;
-        ResultListener2 callback = this.callback;
+        ResultCallback callback = this.callback;
         boolean waitCallback = this.waitForThread;
         Outcome response = this.response;
         Objects.requireNonNull(request);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.Outcome;
-import app.task.ResultListener2;
+import app.task.ResultCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ public class ResultNotifierTest {
     @Test
     public void exceptionGoesToOnFailureAndNoExceptionToOnSuccessAfterTheWait() {
         List<Object> seen = new ArrayList<>();
-        ResultListener2 callback = new ResultListener2() {
+        ResultCallback callback = new ResultCallback() {
             @Override
             public void onFailure(Exception e) {
                 seen.add(e);

@@ -3,7 +3,7 @@ package app.task;
 import app.core.Outcome;
 
 /** Stands in for the library's result callback. */
-public interface ResultListener2 {
+public interface ResultCallback {
     void onFailure(Exception e);
 
     void onSuccess(Outcome response);
